@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+
+public class GrungeEffect extends FilterGroup {
+
+  FilterChain colorAdjust = new FilterChain();
+  GammaFilter alphaFilter;
+  float strength = 1.2f;
+
+  /**
+   * The smoothed output goes to blend slot 0 and a gamma pass of the raw input to slot 1.
+   */
+  public GrungeEffect(Context context, int image1, int blendType) {
+
+    SmoothedFilter sfilter1 = new SmoothedFilter(context, image1, blendType);
+
+    alphaFilter = new GammaFilter(strength);
+
+    FilterNode blend = new BlendNode();
+    colorAdjust.addTarget(sfilter1);
+    sfilter1.addTarget(blend);
+    alphaFilter.addTarget(blend);
+    blend.addTarget(this);
+
+
+    blend.registerFilterLocation(sfilter1, 0);
+    blend.registerFilterLocation(alphaFilter, 1);
+
+    registerInitialFilter(colorAdjust);
+    registerInitialFilter(alphaFilter);
+    registerFilter(sfilter1);
+    registerTerminalFilter(blend);
+  }
+
+  @Override
+  public float getValue(String key) {
+    // The saturation slider maps to gamma strength as value / 10, so the default 1.2 reads as 12.
+    return key.equals(FilterItem.SATURATION_KEY) ? strength * 10f :
+        key.equals(FilterItem.BRIGHTNESS_KEY) ? colorAdjust.getValue(key) :
+            key.equals(FilterItem.CONTRAST_KEY) ? colorAdjust.getValue(key) : 0f;
+  }
+
+  @Override
+  public void setValue(String key, float value) {
+    if (key.equals(FilterItem.SATURATION_KEY)) {
+      strength = value / 10f;
+      alphaFilter.setGamma(strength);
+    } else if (key.equals(FilterItem.BRIGHTNESS_KEY)) {
+      colorAdjust.setValue(key, value);
+    } else if (key.equals(FilterItem.CONTRAST_KEY)) {
+      colorAdjust.setValue(key, value);
+    }
+  }
+
+}

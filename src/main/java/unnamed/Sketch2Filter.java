@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import top.cylenex.R;
+
+/**
+ * Filter item "sketch2": a ShadedFilter over sketch1 in MODE_THREE, leaving every value at its
+ * default.
+ */
+public class Sketch2Filter extends FilterItem{
+
+	public Sketch2Filter(Context context) {
+		name = "sketch2";
+		filter = createFilter(context);
+		iconRes = R.drawable.colsketch;
+	}
+
+	public Filter createFilter(Context context) {
+		filter = new ShadedFilter(context, R.drawable.sketch1, 1, MODE_THREE, false);
+		return filter;
+	}
+
+	public void addControls(Context context, LinearLayout bar) {
+		addSaturationBar(context, bar, this.filter);
+		addContrastBar(context, bar, this.filter);
+		addBrightnessBar(context, bar, this.filter);
+	}
+
+}
