@@ -7,13 +7,13 @@ package unnamed;
  */
 final class BitslicePermutation implements BlockTransform {
     /**
-     * The only state this transform touches. Each apply call changes it, so a second call sees the
+     * The only state this transform touches. Each processBlock call changes it, so a second call sees the
      * output of the first.
      */
     private CipherState state;
 
      /**
-      * Keeps the given CipherState rather than a copy. Every change made by apply shows up in any
+      * Keeps the given CipherState rather than a copy. Every change made by processBlock shows up in any
       * other holder of that object.
       */
      BitslicePermutation(CipherState state) {
@@ -23,7 +23,7 @@ final class BitslicePermutation implements BlockTransform {
 
     // One bitsliced round: updates the shared state in place; the byte arrays are not used.
     @Override
-    public final void apply(byte[] dst, byte[] src) {
+    public final void processBlock(byte[] dst, byte[] src) {
 
 // The steps run strictly in order and overwrite fields in place. Many fields serve as inputs early
 // on, then as scratch, then as outputs. Moving, merging or reordering any line changes which value

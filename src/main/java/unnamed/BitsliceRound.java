@@ -7,7 +7,7 @@ package unnamed;
 final class BitsliceRound implements BlockTransform {
 
   /**
-   * Held by reference and never replaced after construction. All work in permute lands in this
+   * Held by reference and never replaced after construction. All work in processBlock lands in this
    * object.
    */
   private CipherState state;
@@ -22,7 +22,7 @@ final class BitsliceRound implements BlockTransform {
    * give the same result, because neither is touched.
    */
   @Override
-  public final void permute(byte[] input, byte[] output) {
+  public final void processBlock(byte[] input, byte[] output) {
     // The order of statements is the algorithm. Many fields are reused as scratch registers, for
     // example t83, t140, t81 and t155. Moving a line across a later write to a field it reads
     // changes the result. Each operator works on every bit position independently. For example, a

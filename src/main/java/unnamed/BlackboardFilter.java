@@ -18,7 +18,7 @@ public class BlackboardFilter extends FilterItem {
 
     @Override
     public Filter createFilter(Context context) {
-        filter = new BlackboardEffect(context, R.drawable.board, 2);
+        filter = new GlowFilterGroup(context, R.drawable.board, 2);
         // Brightness starts at 7 rather than the effect's own default.
         filter.setValue(FilterItem.BRIGHTNESS_KEY, 7.0f);
         return filter;

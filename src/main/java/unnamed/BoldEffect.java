@@ -6,7 +6,7 @@ public class BoldEffect extends FilterGroup {
 
   GammaFilter opacityFilter;
 
-  BlurFilter lineFilter;
+  SmoothFilter lineFilter;
   TintFilter colorMatrixFilter;
   LineFilter thresholdFilter;
 
@@ -15,7 +15,7 @@ public class BoldEffect extends FilterGroup {
   float edgeStrength = 0.35f;
   float radius = 2;
   public BoldEffect(Context context, int displayRatio, int blendType) {
-    lineFilter = new BlurFilter(1, radius);
+    lineFilter = new SmoothFilter(1, radius);
     colorMatrixFilter = new TintFilter(new float[]{edgeStrength, edgeStrength, edgeStrength}
             , 1
         );

@@ -18,7 +18,7 @@ public class Canvas2Filter extends FilterItem {
 
     @Override
     public Filter createFilter(Context context) {
-        filter = new CanvasEffect(context, R.drawable.paint2, 1);
+        filter = new SketchGroup(context, R.drawable.paint2, 1);
         return filter;
     }
 

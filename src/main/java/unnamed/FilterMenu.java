@@ -27,10 +27,10 @@ public class FilterMenu {
         filters.add(new LivelyFilter(context));
         filters.add(new Sketch2Filter(context));
         filters.add(new CartoonPlusFilter(context));
-        filters.add(new PencilSketchFilter(context));
+        filters.add(new Sketch3Filter(context));
         filters.add(new ToonFilter(context));
         filters.add(new PaintFilter(context));
-        filters.add(new ArtisticFilter(context));
+        filters.add(new WatercolorFilter(context));
         filters.add(new BoldFilter(context));
         filters.add(new Sketch4Filter(context));
         filters.add(new InkFilter(context));

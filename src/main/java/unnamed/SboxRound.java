@@ -15,7 +15,7 @@ final class SboxRound
     
     /**
      * No copy is taken. The round works directly on the words of the given state, and a null state
-     * fails only at the first transform call.
+     * fails only at the first processBlock call.
      */
     SboxRound(CipherState s)
     {
@@ -29,7 +29,7 @@ final class SboxRound
      * read or written, so null or empty arrays have no effect.
      */
     @Override
-    public final void transform(final byte[] in, final byte[] out) 
+    public final void processBlock(final byte[] in, final byte[] out) 
     {
         // Words such as w0, w1, w5 and w9 are reused as scratch registers all through the round. A
         // statement therefore means what it does only at its exact position, and moving or

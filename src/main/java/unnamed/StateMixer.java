@@ -15,7 +15,7 @@ final class StateMixer implements BlockTransform {
 
     /**
      * The state is stored as given and is not copied. A null state makes the first field access in
-     * mix throw NullPointerException.
+     * processBlock throw NullPointerException.
      */
     StateMixer(CipherState state) {
         this.state = state;
@@ -23,7 +23,7 @@ final class StateMixer implements BlockTransform {
 
     // Bitsliced boolean network that updates the shared state in place; the byte arrays are not read or written here.
     @Override
-    public final void mix(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // bo holds D & ~T only long enough to be folded into bT on the next line. It is
         // overwritten on the line after that, so bT must be updated first.
         state.bo = state.D & ~state.T;

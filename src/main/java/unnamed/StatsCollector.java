@@ -7,13 +7,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
 
+import com.squareup.picasso.Cache;
+import com.squareup.picasso.StatsSnapshot;
+
 /**
  * Aggregates image cache and download statistics on a dedicated background thread, so callers only
  * post messages and never touch the counters directly.
  */
 class StatsCollector {
 
-    final ImageCache cache;
+    final Cache cache;
     final HandlerThread statsThread;
     final Handler handler;
     long cacheHitCount;
@@ -28,7 +31,7 @@ class StatsCollector {
     long averageOriginalSize;
     long averageTransformedSize;
 
-    StatsCollector(ImageCache cache) {
+    StatsCollector(Cache cache) {
         this.cache = cache;
 
         // Background priority keeps stats bookkeeping from competing with image decoding or the UI
@@ -59,8 +62,8 @@ class StatsCollector {
      * Reads the counters from the calling thread without synchronization, so a snapshot taken
      * while messages are pending may mix old and new values.
      */
-    StatsReport snapshot() {
-        return new StatsReport(
+    StatsSnapshot snapshot() {
+        return new StatsSnapshot(
                 cache.maxSize(),
                 cache.size(),
                 cacheHitCount,

@@ -25,6 +25,13 @@ import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
 
+import android.media.effect.Effect;
+import org.mp4parser.Container;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.builder.DefaultMp4Builder;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
+
 import top.cylenex.CameraApplication;
 import top.cylenex.ImageviewActivity;
 import top.cylenex.R;
@@ -113,7 +120,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
     }
 
     @Override
-    public void setFilterSource(FilterItem filterItem) {
+    public void onFilterSelected(FilterItem filterItem) {
         this.currentFilterSource = filterItem;
         this.renderPipeline.beginUpdate();
         // A null node means no filter has been attached yet, so the recorder gets the controller
@@ -203,7 +210,9 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
         this.effectsMenu = (LinearLayout) findViewById(R.id.effects_menu);
         new FilterMenu(this, true).addFilters(this.effectsMenu);
         this.previewView = (PreviewView) findViewById(R.id.preview);
-        // shareButton and thumbnailView are dereferenced here but never assigned in this class.
+        this.recordButton = (RotateImageView) findViewById(R.id.record);
+        this.shareButton = (RotateImageView) findViewById(R.id.share);
+        this.thumbnailView = (RotateImageView) findViewById(R.id.thumbnail);
         this.shareButton.setVisibility(View.GONE);
         this.thumbnailView.setVisibility(View.GONE);
         this.renderPipeline = new RenderPipeline();
@@ -227,12 +236,14 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
     @Override
     public void onPause() {
         super.onPause();
+        CameraApplication.setOrientationCallback(null);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        CameraApplication.setOrientationCallback(this.orientationListener);
         // Read on every resume so a changed preference applies without restarting the activity.
         this.soundEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("play_sounds", true);
     }
@@ -295,23 +306,21 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
                 e.printStackTrace();
             }
             try {
-                new MovieReader();
-                Movie mb=MovieReader.read(VideoActivity.this.completionSoundPath);
-                Movie movie=MovieReader.read(VideoActivity.this.inputPath);
+                Movie mb=MovieCreator.build(VideoActivity.this.completionSoundPath);
+                Movie movie=MovieCreator.build(VideoActivity.this.inputPath);
                 // copy the sound tracks of the input into the recorded movie
                 for(Track currentTrack:movie.getTracks()){
                     if(currentTrack.getHandler().equals("soun")){
                         mb.addTrack(currentTrack);
                     }
                 }
-                MovieWriter movieWriter = new MovieWriter();
-                Container container=movieWriter.write(mb);
+                Container container=new DefaultMp4Builder().build(mb);
 
                 this.outputFile = FileUtils.getOutputVideoPath();
                 try{
                     FileOutputStream fos=new FileOutputStream(outputFile);
                     BufferedChannel bc=new BufferedChannel(fos);
-                    container.writeTo(bc);
+                    container.writeContainer(bc);
                     // close flushes the buffered tail; closing fos before it would lose that data.
                     bc.close();
                     fos.close();

@@ -225,7 +225,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 	/**
 	 * Order matters: the old filter is detached from the image and from both targets before a new
 	 * one is made, so no stale filter keeps drawing into the saver or the view. Unlike
-	 * onFilterChanged, this asks the provider for a fresh instance.
+	 * onFilterSelected, this asks the provider for a fresh instance.
 	 */
 	public void rebuildFilterChain(){
 		this.pipeline.clear();
@@ -247,7 +247,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 	 * same detach-then-attach order as rebuildFilterChain.
 	 */
 	@Override
-	public void onFilterChanged(FilterItem filter) {
+	public void onFilterSelected(FilterItem filter) {
 		this.filterChanged = true;
 
 		this.filterProvider = filter;
@@ -561,12 +561,14 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 	public void onPause() {
 
 		super.onPause();
+		CameraApplication.setOrientationCallback(null);
 
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		CameraApplication.setOrientationCallback(orientationListener);
 
 	}
 }

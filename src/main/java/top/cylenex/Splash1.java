@@ -42,8 +42,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonConverter;
-import unnamed.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import unnamed.AppItem;
 import unnamed.AppConfig;
 import unnamed.JsonFetcher;
@@ -89,8 +89,8 @@ public class Splash1 extends Activity {
         String savedJson;
         SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         savedJson = appPrefs.getString(prefKey, null);
-        ArrayList<AppItem> items = (ArrayList<AppItem>) new JsonConverter().fromJson(savedJson,
-                new TypeReference<ArrayList<AppItem>>() {
+        ArrayList<AppItem> items = (ArrayList<AppItem>) new Gson().fromJson(savedJson,
+                new TypeToken<ArrayList<AppItem>>() {
                 }.getType());
         return items;
     }
@@ -277,7 +277,7 @@ public class Splash1 extends Activity {
         SharedPreferences.Editor edt;
         pref = PreferenceManager.getDefaultSharedPreferences(context);
         edt = pref.edit();
-        String jsonValues = new JsonConverter().toJson(appItems);
+        String jsonValues = new Gson().toJson(appItems);
         edt.putString(prefKey, jsonValues);
         edt.commit();
     }
@@ -369,6 +369,7 @@ public class Splash1 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taptostartactivity1);
         AppConfig.applyTheme(this, AppConfig.themeColor);
+        AppConfig.initAds(this, AppConfig.interstitialAdUnitId);
         networkReceiver= new NetworkReceiver();
         // Register to detect if network is available
         IntentFilter netRecvFilter = new IntentFilter();

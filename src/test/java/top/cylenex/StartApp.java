@@ -1,0 +1,71 @@
+package top.cylenex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import appserver.AppListServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start (mvn -Pstart test): launches Splash1 under Robolectric with the app-list server of
+ * stubs/ as the JVM's HTTP proxy, prints what the home screen shows and writes a screenshot to
+ * target/splash1.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        AppListServer server = AppListServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        try {
+            Splash1 activity = Robolectric.buildActivity(Splash1.class).setup().get();
+            GridView grid = activity.findViewById(R.id.grv_discarditem);
+            for (int i = 0; i < 100 && (grid.getChildCount() == 0 || Splash1.appItems.size() == 0); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            System.out.println("Home screen of " + activity.getTitle() + ":");
+            for (int id : new int[] {R.id.ivstart, R.id.ivalbum, R.id.ivrate}) {
+                View button = activity.findViewById(id);
+                System.out.println("  " + activity.getResources().getResourceEntryName(id)
+                        + (button.isShown() ? " shown" : " hidden"));
+            }
+            System.out.println("  grid of other apps:");
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView name = grid.getChildAt(i).findViewById(R.id.app_name);
+                System.out.println("    " + name.getText());
+            }
+            View decor = activity.getWindow().getDecorView();
+            Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(shot));
+            File file = new File("target/splash1.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot: " + file.getAbsolutePath());
+        } finally {
+            server.stop();
+        }
+    }
+}

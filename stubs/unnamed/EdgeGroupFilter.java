@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Renderer stand-in for the library's EdgeGroupFilter shader filter: no GL runs, the frame passes on unchanged.
+ */
+public class EdgeGroupFilter extends Filter {
+}
