@@ -7,12 +7,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import appserver.AppListServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,15 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private static boolean iconsShown(GridView grid) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((ImageView) grid.getChildAt(i).findViewById(R.id.app_icon)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return grid.getChildCount() > 0;
+    }
+
     @Test
     public void start() throws Exception {
         AppListServer server = AppListServer.start(0);
@@ -37,13 +48,14 @@ public class StartApp {
         try {
             Splash1 activity = Robolectric.buildActivity(Splash1.class).setup().get();
             GridView grid = activity.findViewById(R.id.grv_discarditem);
-            for (int i = 0; i < 100 && (grid.getChildCount() == 0 || Splash1.appItems.size() == 0); i++) {
+            for (int i = 0; i < 200 && !iconsShown(grid); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
+                Thread.sleep(50);
             }
-            for (int i = 0; i < 20; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+            // Lets the icons of later layout passes arrive and Picasso's fade-in finish.
+            for (int i = 0; i < 10; i++) {
                 Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             }
             System.out.println("Home screen of " + activity.getTitle() + ":");
             for (int id : new int[] {R.id.ivstart, R.id.ivalbum, R.id.ivrate}) {
