@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Renderer stand-in for the library's BlurNode shader filter: no GL runs, the frame passes on unchanged.
+ * Renderer stand-in for the library's BlurNode shader filter: no GL runs, the frame passes on
+ * unchanged.
  */
 public class BlurNode extends Filter {
 

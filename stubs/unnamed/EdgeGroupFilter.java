@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Renderer stand-in for the library's EdgeGroupFilter shader filter: no GL runs, the frame passes on unchanged.
+ * Renderer stand-in for the library's EdgeGroupFilter shader filter: no GL runs, the frame passes
+ * on unchanged.
  */
 public class EdgeGroupFilter extends Filter {
 }

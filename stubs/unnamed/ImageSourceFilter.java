@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Renderer stand-in for the library's ImageSourceFilter shader filter: no GL runs, the frame passes on unchanged.
+ * Renderer stand-in for the library's ImageSourceFilter shader filter: no GL runs, the frame
+ * passes on unchanged.
  */
 public class ImageSourceFilter extends Filter {
 
