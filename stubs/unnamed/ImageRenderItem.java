@@ -15,7 +15,5 @@ public class ImageRenderItem extends RenderItem {
 
     public void setBitmap(Bitmap bitmap) {
         frame = bitmap;
-        width = bitmap.getWidth();
-        height = bitmap.getHeight();
     }
 }

@@ -12,8 +12,6 @@ import java.util.List;
 public class RenderItem {
     protected final List<RenderTarget> targets = new ArrayList<>();
     protected Bitmap frame;
-    protected int width;
-    protected int height;
 
     public void addTarget(RenderTarget target) {
         if (target != null && !targets.contains(target)) {
@@ -42,11 +40,11 @@ public class RenderItem {
     }
 
     public int getWidth() {
-        return width;
+        return frame == null ? 0 : frame.getWidth();
     }
 
     public int getHeight() {
-        return height;
+        return frame == null ? 0 : frame.getHeight();
     }
 
     /** The last frame this item handed on. */
@@ -57,10 +55,6 @@ public class RenderItem {
     /** Keeps the frame and hands it to every target. */
     protected void deliver(int textureId, Bitmap frame, boolean isLastPass) {
         this.frame = frame;
-        if (frame != null) {
-            width = frame.getWidth();
-            height = frame.getHeight();
-        }
         for (RenderTarget target : new ArrayList<>(targets)) {
             target.onDrawFrame(textureId, this, isLastPass);
         }
