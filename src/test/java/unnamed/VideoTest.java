@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -37,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import top.cylenex.MediaStoreProvider;
 import top.cylenex.PhotoFilterActivity;
 import top.cylenex.R;
 
@@ -46,17 +45,12 @@ public class VideoTest {
     static String clipPath;
 
     /** Plays the media provider: every URI is the test clip. */
-    public static class MediaProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
+    public static class MediaProvider extends MediaStoreProvider {
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION});
             c.addRow(new Object[] {clipPath, 0});
             return c;
         }
-        @Override public String getType(Uri uri) { return "video/mp4"; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -48,7 +46,7 @@ import unnamed.VideoActivity;
 public class CreationsTest {
 
     /** Plays the device's media store: rows of _id, _data, orientation. */
-    public static class MediaProvider extends ContentProvider {
+    public static class MediaProvider extends MediaStoreProvider {
         static final Object[][] ROWS = {{7L, "/sdcard/DCIM/a.jpg", 0}, {8L, "/sdcard/DCIM/b.jpg", 270}};
 
         @Override
@@ -66,12 +64,6 @@ public class CreationsTest {
             }
             return cursor;
         }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -53,10 +51,8 @@ import unnamed.ImageUtils;
 public class PhotoEditorTest {
 
     /** The media store: a row for any picked image, no cursor for .../404. */
-    public static class MediaProvider extends ContentProvider {
+    public static class MediaProvider extends MediaStoreProvider {
         static String path;
-
-        @Override public boolean onCreate() { return true; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -66,11 +62,6 @@ public class PhotoEditorTest {
             cursor.addRow(new Object[] {path, 90});
             return cursor;
         }
-
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static final Uri PICKED = Uri.parse("content://media/external/images/media/7");
