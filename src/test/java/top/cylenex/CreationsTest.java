@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -28,6 +29,9 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +113,13 @@ public class CreationsTest {
             assertTrue(activity.findViewById(id).isShown());
         }
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("first", true));
+        List<String> launchers = new ArrayList<>();
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(activity.getPackageName()), 0)) {
+            launchers.add(info.activityInfo.name);
+        }
+        launchers.sort(null);
+        assertEquals(Arrays.asList(PhotoFilterActivity.class.getName(), Splash1.class.getName()), launchers);
 
         // Gallery: the image picker; its answer opens the editor.
         activity.findViewById(R.id.button_gallery).performClick();

@@ -2,10 +2,12 @@ package top.cylenex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,9 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (mvn -Pstart test): launches Splash1 under Robolectric with the app-list server of
- * stubs/ as the JVM's HTTP proxy, prints what the home screen shows and writes a screenshot to
- * target/splash1.png.
+ * The start (mvn -Pstart test): launches a launcher entry under Robolectric with the app-list
+ * server of stubs/ as the JVM's HTTP proxy, prints what its screen shows and writes a screenshot
+ * to target/splash1.png. -Dstart.activity=PhotoFilterActivity picks the second launcher entry and
+ * target/photofilteractivity.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,33 +48,43 @@ public class StartApp {
         AppListServer server = AppListServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        String entry = System.getProperty("start.activity", "Splash1");
         try {
-            Splash1 activity = Robolectric.buildActivity(Splash1.class).setup().get();
-            GridView grid = activity.findViewById(R.id.grv_discarditem);
-            for (int i = 0; i < 200 && !iconsShown(grid); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-            // Lets the icons of later layout passes arrive and Picasso's fade-in finish.
-            for (int i = 0; i < 10; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            }
-            System.out.println("Home screen of " + activity.getTitle() + ":");
-            for (int id : new int[] {R.id.ivstart, R.id.ivalbum, R.id.ivrate}) {
-                View button = activity.findViewById(id);
-                System.out.println("  " + activity.getResources().getResourceEntryName(id)
-                        + (button.isShown() ? " shown" : " hidden"));
-            }
-            System.out.println("  grid of other apps:");
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                TextView name = grid.getChildAt(i).findViewById(R.id.app_name);
-                System.out.println("    " + name.getText());
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName("top.cylenex." + entry).asSubclass(Activity.class)).setup().get();
+            if (activity instanceof PhotoFilterActivity) {
+                System.out.println("Start screen of " + activity.getTitle() + ":");
+                for (int id : new int[] {R.id.button_camera, R.id.button_gallery, R.id.button_video, R.id.button_creation}) {
+                    Button button = activity.findViewById(id);
+                    System.out.println("  " + button.getText() + (button.isShown() ? " shown" : " hidden"));
+                }
+            } else {
+                GridView grid = activity.findViewById(R.id.grv_discarditem);
+                for (int i = 0; i < 200 && !iconsShown(grid); i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(50);
+                }
+                // Lets the icons of later layout passes arrive and Picasso's fade-in finish.
+                for (int i = 0; i < 10; i++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                }
+                System.out.println("Home screen of " + activity.getTitle() + ":");
+                for (int id : new int[] {R.id.ivstart, R.id.ivalbum, R.id.ivrate}) {
+                    View button = activity.findViewById(id);
+                    System.out.println("  " + activity.getResources().getResourceEntryName(id)
+                            + (button.isShown() ? " shown" : " hidden"));
+                }
+                System.out.println("  grid of other apps:");
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    TextView name = grid.getChildAt(i).findViewById(R.id.app_name);
+                    System.out.println("    " + name.getText());
+                }
             }
             View decor = activity.getWindow().getDecorView();
             Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(shot));
-            File file = new File("target/splash1.png");
+            File file = new File("target/" + entry.toLowerCase() + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
