@@ -50,11 +50,14 @@ public class ImageUtils {
 	}
 
 	// returns the file path on disk behind a content URI, or null if the
-	// query yields no row
+	// query yields no cursor or no row
 	public static String getRealPathFromUri(Uri contentUri, Context context) {
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = context.getContentResolver().query(contentUri, proj,
 				null, null, null);
+		if (cursor == null) {
+			return null;
+		}
 		String path = null;
 		// moveToFirst is false on an empty result, which leaves path null.
 		if (cursor.moveToFirst()) {

@@ -1091,9 +1091,8 @@ final class SboxRound
         state.w80 = state.w41 ^ state.w4;
         state.w93 = state.w80 ^ state.w93;
         state.w21 = state.w93 ^ state.w21;
-        // This folds w152 into w21 as the last step. w21 remains as the value at the end of the
-        // round.
-        state.w21 = state.w21 ^ state.w152;
+        // This folds w21 into w152 as its last step; w152 is not written again in this round.
+        state.w152 = state.w21 ^ state.w152;
         state.w41 = state.w4 & ~state.w41;
         state.w41 = state.w124 ^ state.w41;
         state.w41 = state.w145 & state.w41;

@@ -9,7 +9,7 @@ import top.cylenex.R;
  */
 public class SketchShadowFilter extends FilterGroup {
     float strength = 1.0f;
-    GammaFilter gammaFilter;
+    GammaFilter gammaFilter = new GammaFilter(strength);
 
     public SketchShadowFilter(Context context) {
         ScaleFilter scaleFilter = new ScaleFilter(1, 5.0f);
@@ -41,7 +41,6 @@ public class SketchShadowFilter extends FilterGroup {
     public void setValue(String identifier, float value) {
         if (identifier.equals(FilterItem.SATURATION_KEY)) {
             strength = value / 10.0f;
-            // gammaFilter is never assigned in this class.
             gammaFilter.setGamma(strength);
         } else if (identifier.equals(FilterItem.LEVELS_KEY)) {
         }

@@ -234,6 +234,15 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
     }
 
     @Override
+    protected void onDestroy() {
+        this.recorder.release();
+        if (this.effect != null) {
+            this.effect.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         CameraApplication.setOrientationCallback(null);
@@ -257,9 +266,8 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
             // -1 means the angle is unknown, so the last rotation is kept.
             if (i != -1) {
                 VideoActivity.this.cameraDegree = VideoActivity.getRotationFromAngle(i);
-                // The sum can exceed 360, e.g. 270 + 90 gives 360, which updateRotation treats as
-                // 0.
-                int degree = VideoActivity.this.cameraDegree + ImageUtils.getDisplayRotation(VideoActivity.this);
+                // The sum is taken modulo 360, e.g. 180 + 270 gives 90.
+                int degree = (VideoActivity.this.cameraDegree + ImageUtils.getDisplayRotation(VideoActivity.this)) % 360;
                 if (VideoActivity.this.displayDegree != degree) {
                     VideoActivity.this.displayDegree = degree;
                     VideoActivity.this.updateRotation(VideoActivity.this.displayDegree);
@@ -291,7 +299,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
 
         public SaveVideoTask(Context context2) {
             this.context = context2;
-            this.progressDialog = new ProgressDialog(VideoActivity.this.getApplicationContext());
+            this.progressDialog = new ProgressDialog(context2);
         }
 
         /**
@@ -317,13 +325,11 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
                 Container container=new DefaultMp4Builder().build(mb);
 
                 this.outputFile = FileUtils.getOutputVideoPath();
-                try{
-                    FileOutputStream fos=new FileOutputStream(outputFile);
+                try(FileOutputStream fos=new FileOutputStream(outputFile)){
                     BufferedChannel bc=new BufferedChannel(fos);
                     container.writeContainer(bc);
-                    // close flushes the buffered tail; closing fos before it would lose that data.
+                    // close flushes the buffered tail; fos closes after it, on every path.
                     bc.close();
-                    fos.close();
                 }catch(FileNotFoundException fnfe){
                     fnfe.printStackTrace();
                     return false;
@@ -346,17 +352,23 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
             return true;
         }
         /**
-         * Runs whatever the Boolean, so on failure outputFile may be null and the share buttons
-         * are shown anyway.
+         * On failure only says so; otherwise scans the new file and shows the share buttons.
          */
         protected void showResult(Boolean bool) {
             this.progressDialog.dismiss();
+            if (!bool) {
+                Toast.makeText(VideoActivity.this, "Could not save video", 0).show();
+                return;
+            }
             // Registers the new file with the media scanner so gallery apps can list it.
             MediaScannerConnection.scanFile(this.context, new String[]{this.outputFile}, null, null);
             VideoActivity.this.outputPath = this.outputFile;
             VideoActivity.this.shareButton.setVisibility(View.VISIBLE);
             VideoActivity.this.thumbnailView.setVisibility(View.VISIBLE);
             if (VideoActivity.this.soundEnabled) {
+                if (VideoActivity.this.successPlayer != null) {
+                    VideoActivity.this.successPlayer.release();
+                }
                 VideoActivity.this.successPlayer = MediaPlayer.create(VideoActivity.this, R.raw.success);
                 VideoActivity.this.successPlayer.start();
             }
@@ -378,6 +390,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
         protected void onPreExecute() {
             this.progressDialog.setTitle("Please wait");
             this.progressDialog.setMessage("finalizing video");
+            this.progressDialog.show();
 
         }
     }

@@ -111,5 +111,18 @@ public class VideoTest {
             handlers.add(t.getHandler());
         }
         assertEquals(Set.of("vide", "soun"), handlers);
+
+        // A file stands where the app folder was, so the next save can't be written.
+        assertTrue(folder.renameTo(new File(folder.getParent(), "kept")));
+        assertTrue(folder.createNewFile());
+        String before = ShadowToast.getTextOfLatestToast();
+        VideoActivity second = Robolectric.buildActivity(VideoActivity.class, videoIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 200 && before.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Could not save video", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, second.findViewById(R.id.share).getVisibility());
     }
 }

@@ -81,19 +81,19 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 		@Override
 		public void onOrientationChanged(int orientation) {
 
-			// Readings more than 24 degrees from a right angle are ignored, so the buttons don't
-			// flip back and forth near 45 degrees; -1 means the orientation is unknown.
+			// Readings more than 24 degrees from a right angle (360 counting as 0) are ignored, so
+			// the buttons don't flip back and forth near 45 degrees; -1 means the orientation is
+			// unknown.
 			if ((orientation != -1) 
-			&& (Math.abs(roundToRightAngle(orientation) - orientation) < 25)){
+			&& (Math.abs((roundToRightAngle(orientation) - orientation + 540) % 360 - 180) < 25)){
 				ImageviewActivity.this.sensorRotation
 				= roundToRightAngle(orientation);
 
-				// The sum can reach 360 or more; RotateImageView.setDegree reduces it modulo 360,
-				// but applyRotation only matches 90, 180 and 270 exactly.
+				// The sum is taken modulo 360, as applyRotation only matches 90, 180 and 270.
 				int rotation
-				= ImageviewActivity.this.sensorRotation + ImageUtils
+				= (ImageviewActivity.this.sensorRotation + ImageUtils
 				.getDisplayRotation(
-				ImageviewActivity.this);
+				ImageviewActivity.this)) % 360;
 
 				if (ImageviewActivity.this.targetRotation != rotation){
 					ImageviewActivity.this.targetRotation = rotation;

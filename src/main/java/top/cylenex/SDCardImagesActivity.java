@@ -57,6 +57,12 @@ public class SDCardImagesActivity extends Activity {
 		sdcardImages.setOnItemClickListener(new ItemClickListener(columns));
 	}
 
+	@Override
+	protected void onDestroy() {
+		imageCursor.close();
+		super.onDestroy();
+	}
+
 	class ImageAdapter extends BaseAdapter {
 		Context context;
 
@@ -127,7 +133,6 @@ public class SDCardImagesActivity extends Activity {
 					.getColumnIndex(columns[0]));
 			int orientation = imageCursor.getInt(imageCursor
 					.getColumnIndex(columns[1]));
-			imageCursor.close();
 			Intent intent = new Intent(getApplicationContext(),
 					ImageviewActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

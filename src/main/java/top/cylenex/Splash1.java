@@ -68,7 +68,7 @@ public class Splash1 extends Activity {
     ImageView startButton, albumButton, rateButton;
 
     BroadcastReceiver networkReceiver;
-    private String appListUrl = "http://www.apps-host.example/json_data/topphoto_11.php";
+    private String appListUrl = "https://www.apps-host.example/json_data/topphoto_11.php";
 
     JSONArray loadedItems = null;
     public static String gridBackKey = "appgridback";
@@ -362,6 +362,12 @@ public class Splash1 extends Activity {
         Intent i = new Intent(Splash1.this, Exit.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
     }
 
     @Override

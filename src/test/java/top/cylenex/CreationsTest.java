@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -151,9 +152,11 @@ public class CreationsTest {
     }
 
     @Test
-    public void deviceGalleryTapOpensEditor() {
+    public void deviceGalleryTapOpensEditorAndBackShowsTheGridAgain() {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
-        SDCardImagesActivity activity = Robolectric.setupActivity(SDCardImagesActivity.class);
+        ActivityController<SDCardImagesActivity> controller =
+                Robolectric.buildActivity(SDCardImagesActivity.class).setup();
+        SDCardImagesActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.gridView1);
         assertEquals(2, grid.getChildCount());
@@ -163,6 +166,13 @@ public class CreationsTest {
         assertEquals(ImageviewActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("/sdcard/DCIM/b.jpg", editor.getStringExtra("path"));
         assertEquals(270, editor.getIntExtra("orientation", -1));
+
+        // Back from the editor: the grid reads its cursor again, which a real provider's cursor
+        // allows only while open.
+        controller.pause().stop().restart().start().resume();
+        assertFalse(activity.imageCursor.isClosed());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("/sdcard/DCIM/a.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
     }
 
     @Test

@@ -35,8 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ColorBar;
+import unnamed.Filter;
 import unnamed.FilterItem;
 import unnamed.ImageSaver;
+import unnamed.SubtleFilter;
 
 /** The effect strip of the editor: each effect applied and deselected, and its settings panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +118,11 @@ public class EffectsTest {
             assertFalse(editor.settingsVisible);
         }
         assertEquals(67, bars);
+
+        // "subtle" shows no bars; its filter still takes the saturation key.
+        Filter subtle = new SubtleFilter(editor).getFilter();
+        subtle.setValue(FilterItem.SATURATION_KEY, 4);
+        assertEquals(4f, subtle.getValue(FilterItem.SATURATION_KEY), 0.001f);
     }
 
     @Test

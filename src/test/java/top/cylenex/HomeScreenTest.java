@@ -2,11 +2,13 @@ package top.cylenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,11 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the home screen (Splash1) with the app-list server of stubs/appserver as HTTP proxy. */
+/** Issue 6: the home screen (Splash1) with the app-list server of stubs/appserver behind its proxy. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeScreenTest {
@@ -56,15 +60,14 @@ public class HomeScreenTest {
         Splash1.appItems.clear();
         Splash1.overflowAppItems.clear();
         server = AppListServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server.useAsProxy();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     @Test
@@ -86,6 +89,14 @@ public class HomeScreenTest {
         // Granted already: nothing is asked.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         assertNull(shadowOf(launch()).getLastRequestedPermission());
+
+        // Closing the screen lets go of its network receiver.
+        ActivityController<Splash1> closed = Robolectric.buildActivity(Splash1.class).setup();
+        BroadcastReceiver receiver = closed.get().networkReceiver;
+        closed.destroy();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(receiver, wrapper.broadcastReceiver);
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (mvn -Pstart test): launches a launcher entry under Robolectric with the app-list
- * server of stubs/ as the JVM's HTTP proxy, prints what its screen shows and writes a screenshot
+ * server of stubs/ behind the JVM's HTTPS proxy, prints what its screen shows and writes a screenshot
  * to target/splash1.png. -Dstart.activity=PhotoFilterActivity picks the second launcher entry and
  * target/photofilteractivity.png.
  */
@@ -46,8 +46,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppListServer server = AppListServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server.useAsProxy();
         String entry = System.getProperty("start.activity", "Splash1");
         try {
             Activity activity = Robolectric.buildActivity(
