@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.util.concurrent.Executors;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -63,6 +64,7 @@ public class AppListServer {
         ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         AppListServer appServer = new AppListServer(server, dir, proxy, keys);
         server.createContext("/", appServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         Thread accept = new Thread(appServer::acceptTunnels);
         accept.setDaemon(true);
@@ -93,49 +95,54 @@ public class AppListServer {
         server.stop(0);
     }
 
-    /** Answers each CONNECT with a tunnel to the HTTPS server, whatever host it names. */
+    /** Takes each client of the proxy on a thread of its own. */
     private void acceptTunnels() {
         while (!proxy.isClosed()) {
             try {
                 Socket client = proxy.accept();
-                StringBuilder head = new StringBuilder();
-                InputStream in = client.getInputStream();
-                int b;
-                while (!head.toString().endsWith("\r\n\r\n") && (b = in.read()) != -1) {
-                    head.append((char) b);
-                }
-                if (!head.toString().startsWith("CONNECT ")) {
-                    client.close();
-                    continue;
-                }
-                Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
-                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
-                        .getBytes(StandardCharsets.US_ASCII));
-                pipe(in, target.getOutputStream(), target);
-                pipe(target.getInputStream(), client.getOutputStream(), client);
+                daemon(() -> tunnel(client));
             } catch (IOException e) {
-                // The proxy was closed, or one client went away.
+                // The proxy was closed.
             }
         }
     }
 
-    /** Copies from one side of a tunnel to the other until either closes. */
-    private static void pipe(InputStream from, OutputStream to, Socket toSocket) {
-        Thread copy = new Thread(() -> {
-            try {
-                from.transferTo(to);
-            } catch (IOException e) {
-                // The other side closed.
-            } finally {
-                try {
-                    toSocket.close();
-                } catch (IOException e) {
-                    // Already closed.
-                }
+    /** Answers a CONNECT with a tunnel to the HTTPS server, whatever host it names. */
+    private void tunnel(Socket client) {
+        try {
+            StringBuilder head = new StringBuilder();
+            InputStream in = client.getInputStream();
+            int b;
+            while (!head.toString().endsWith("\r\n\r\n") && (b = in.read()) != -1) {
+                head.append((char) b);
             }
-        });
-        copy.setDaemon(true);
-        copy.start();
+            if (!head.toString().startsWith("CONNECT ")) {
+                client.close();
+                return;
+            }
+            Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
+                    .getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> pipe(in, target));
+            pipe(target.getInputStream(), client);
+        } catch (IOException e) {
+            // The client went away.
+        }
+    }
+
+    /** Copies one side of a tunnel to the other socket until either closes, then closes it. */
+    private static void pipe(InputStream from, Socket to) {
+        try (Socket closing = to) {
+            from.transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // The other side closed.
+        }
+    }
+
+    private static void daemon(Runnable task) {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
