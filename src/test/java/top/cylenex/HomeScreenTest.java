@@ -90,7 +90,8 @@ public class HomeScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         assertNull(shadowOf(launch()).getLastRequestedPermission());
 
-        // Closing the screen lets go of its network receiver.
+        // Closing the screen lets go of its network receiver (offline, so no list load outlives it).
+        goOffline();
         ActivityController<Splash1> closed = Robolectric.buildActivity(Splash1.class).setup();
         BroadcastReceiver receiver = closed.get().networkReceiver;
         closed.destroy();
