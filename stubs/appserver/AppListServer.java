@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
-import java.util.concurrent.Executors;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -64,7 +63,7 @@ public class AppListServer {
         ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         AppListServer appServer = new AppListServer(server, dir, proxy, keys);
         server.createContext("/", appServer::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(AppListServer::daemon);
         server.start();
         Thread accept = new Thread(appServer::acceptTunnels);
         accept.setDaemon(true);
@@ -95,7 +94,7 @@ public class AppListServer {
         server.stop(0);
     }
 
-    /** Takes each client of the proxy on a thread of its own. */
+    /** Takes each client of the proxy on a thread of its own, as the server takes each request. */
     private void acceptTunnels() {
         while (!proxy.isClosed()) {
             try {
