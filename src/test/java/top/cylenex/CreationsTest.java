@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import unnamed.ImageUtils;
 import unnamed.VideoActivity;
 
-/** Issue 5: My Creations, the full view, PhotoFilterActivity, SDCardImagesActivity and Exit. */
+/** My Creations, the full view, PhotoFilterActivity, SDCardImagesActivity and Exit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreationsTest {

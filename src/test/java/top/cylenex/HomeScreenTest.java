@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the home screen (Splash1) with the app-list server of stubs/appserver behind its proxy. */
+/** The home screen (Splash1) with the app-list server of stubs/appserver behind its proxy. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeScreenTest {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ImageUtils;
 
-/** The photo editor of issue 4: pick, show, settings, rotate, save. */
+/** The photo editor: pick, show, settings, rotate, save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorTest {
