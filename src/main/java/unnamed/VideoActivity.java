@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.ExifInterface;
 import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -76,37 +78,37 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
      * Snaps an angle to the nearest quarter turn, e.g. 44 gives 0, 46 gives 90, 350 gives 0
      * because 360 wraps.
      */
-    public static int getRotationFromAngle(int i) {
-        return ((i + 45) / 90 * 90) % 360;
+    public static int getRotationFromAngle(int angle) {
+        return ((angle + 45) / 90 * 90) % 360;
     }
 
     /**
-     * Rotates the share and thumbnail buttons by i and the effect menu icons by a signed angle;
-     * orientation takes the EXIF codes 1, 3, 6 or 8.
+     * Rotates the share and thumbnail buttons by degree and the effect menu icons by a signed
+     * angle; orientation takes the matching EXIF orientation.
      */
-    private void updateRotation(int i) {
-        int i2 = 180;
-        int i3 = 0;
-        this.shareButton.setDegree(i);
-        this.thumbnailView.setDegree(i);
+    private void updateRotation(int degree) {
+        int iconDegree = 180;
+        int index = 0;
+        this.shareButton.setDegree(degree);
+        this.thumbnailView.setDegree(degree);
         this.recordButton.setDegreeInstant(this.displayDegree);
         // 270 maps to -90 so the icons turn the short way; any value not listed, including 360 and
         // above, counts as 0.
-        if (i == 90) {
-            this.orientation = 6;
-            i2 = 90;
-        } else if (i == 270) {
-            this.orientation = 8;
-            i2 = -90;
-        } else if (i == 180) {
-            this.orientation = 3;
+        if (degree == 90) {
+            this.orientation = ExifInterface.ORIENTATION_ROTATE_90;
+            iconDegree = 90;
+        } else if (degree == 270) {
+            this.orientation = ExifInterface.ORIENTATION_ROTATE_270;
+            iconDegree = -90;
+        } else if (degree == 180) {
+            this.orientation = ExifInterface.ORIENTATION_ROTATE_180;
         } else {
-            this.orientation = 1;
-            i2 = 0;
+            this.orientation = ExifInterface.ORIENTATION_NORMAL;
+            iconDegree = 0;
         }
-        while (i3 < this.effectsMenu.getChildCount()) {
-            ((RotateImageView) this.effectsMenu.getChildAt(i3).findViewById(R.id.menuImage)).setDegree(i2);
-            i3++;
+        while (index < this.effectsMenu.getChildCount()) {
+            ((RotateImageView) this.effectsMenu.getChildAt(index).findViewById(R.id.menuImage)).setDegree(iconDegree);
+            index++;
         }
     }
 
@@ -142,7 +144,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
         this.previewView.requestRender();
     }
 
-    public void onRecordingFinished(String str) {
+    public void onRecordingFinished(String path) {
         this.recording = false;
         runOnUiThread(new EmptyRunnable());
 
@@ -152,8 +154,8 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String path;
         int orientation;
-        // -1 is RESULT_OK; request code 1 is the only one handled.
-        if (resultCode == -1 && requestCode == 1) {
+        // Request code 1 is the only one handled.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             String[] projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION};
             Cursor cursor = getContentResolver().query(data.getData(), projection, null, null, null);
             // A null cursor falls through to the error toast; a cursor with no row is not checked.
@@ -168,7 +170,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
                 startActivity(intent);
                 return;
             }
-            Toast.makeText(getApplicationContext(), "Could not load image", 0).show();
+            Toast.makeText(getApplicationContext(), "Could not load image", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -178,11 +180,11 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
         // Back first closes the settings panel, then refuses while recording, and only otherwise
         // releases the recorder and effect and leaves.
         if (this.effectMenuShown) {
-            this.settingsView.setVisibility(LinearLayout.GONE);
-            this.effectsMenu.setVisibility(LinearLayout.VISIBLE);
+            this.settingsView.setVisibility(View.GONE);
+            this.effectsMenu.setVisibility(View.VISIBLE);
             this.effectMenuShown = false;
         } else if (this.recording) {
-            Toast.makeText(this, "Stop recording first", 0).show();
+            Toast.makeText(this, "Stop recording first", Toast.LENGTH_SHORT).show();
         } else {
             this.recorder.release();
             if (this.effect != null) {
@@ -203,8 +205,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.movie_layout);
         this.settingsView = (LinearLayout) findViewById(R.id.viewsettings);
         this.effectsMenu = (LinearLayout) findViewById(R.id.effects_menu);
@@ -262,10 +263,10 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
         }
 
         @Override
-        public void onOrientationChanged(int i) {
+        public void onOrientationChanged(int angle) {
             // -1 means the angle is unknown, so the last rotation is kept.
-            if (i != -1) {
-                VideoActivity.this.cameraDegree = VideoActivity.getRotationFromAngle(i);
+            if (angle != -1) {
+                VideoActivity.this.cameraDegree = VideoActivity.getRotationFromAngle(angle);
                 // The sum is taken modulo 360, e.g. 180 + 270 gives 90.
                 int degree = (VideoActivity.this.cameraDegree + ImageUtils.getDisplayRotation(VideoActivity.this)) % 360;
                 if (VideoActivity.this.displayDegree != degree) {
@@ -281,9 +282,9 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
         }
 
         @Override
-        public void onFilterChanged(Filter2 filter2) {
+        public void onFilterChanged(Filter2 filter) {
             // Only a FilterItem2 change restarts the preview and the recording.
-            if (filter2 instanceof FilterItem2) {
+            if (filter instanceof FilterItem2) {
                 VideoActivity.this.previewController.reset();
                 VideoActivity.this.recorder.restart();
                 VideoActivity.this.previewView.clear(null, null);
@@ -297,16 +298,16 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
         ProgressDialog progressDialog;
         String outputFile;
 
-        public SaveVideoTask(Context context2) {
-            this.context = context2;
-            this.progressDialog = new ProgressDialog(context2);
+        public SaveVideoTask(Context context) {
+            this.context = context;
+            this.progressDialog = new ProgressDialog(context);
         }
 
         /**
          * Copies every "soun" track of the input file into the recorded movie, then writes the
          * result to a new output path; false on any I/O or runtime failure.
          */
-        protected Boolean encodeVideo(Void... voidArr) {
+        protected Boolean encodeVideo(Void... params) {
             try {
                 // Fixed delay before reading the recorded file.
                 Thread.sleep(1500);
@@ -314,15 +315,15 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
                 e.printStackTrace();
             }
             try {
-                Movie mb=MovieCreator.build(VideoActivity.this.completionSoundPath);
+                Movie recorded=MovieCreator.build(VideoActivity.this.completionSoundPath);
                 Movie movie=MovieCreator.build(VideoActivity.this.inputPath);
                 // copy the sound tracks of the input into the recorded movie
                 for(Track currentTrack:movie.getTracks()){
                     if(currentTrack.getHandler().equals("soun")){
-                        mb.addTrack(currentTrack);
+                        recorded.addTrack(currentTrack);
                     }
                 }
-                Container container=new DefaultMp4Builder().build(mb);
+                Container container=new DefaultMp4Builder().build(recorded);
 
                 this.outputFile = FileUtils.getOutputVideoPath();
                 try(FileOutputStream fos=new FileOutputStream(outputFile)){
@@ -339,14 +340,14 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
                 }
 
 
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return false;
-            } catch (NullPointerException e3) {
-                e3.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
                 return false;
-            } catch (RuntimeException e4) {
-                e4.printStackTrace();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
                 return false;
             }
             return true;
@@ -354,10 +355,10 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
         /**
          * On failure only says so; otherwise scans the new file and shows the share buttons.
          */
-        protected void showResult(Boolean bool) {
+        protected void showResult(Boolean saved) {
             this.progressDialog.dismiss();
-            if (!bool) {
-                Toast.makeText(VideoActivity.this, "Could not save video", 0).show();
+            if (!saved) {
+                Toast.makeText(VideoActivity.this, "Could not save video", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Registers the new file with the media scanner so gallery apps can list it.
@@ -372,17 +373,17 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
                 VideoActivity.this.successPlayer = MediaPlayer.create(VideoActivity.this, R.raw.success);
                 VideoActivity.this.successPlayer.start();
             }
-            Toast.makeText(VideoActivity.this, "Saved video, file:" + this.outputFile, 0).show();
+            Toast.makeText(VideoActivity.this, "Saved video, file:" + this.outputFile, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        protected Object doInBackground(Object[] objArr) {
-            return encodeVideo((Void[]) objArr);
+        protected Object doInBackground(Object[] params) {
+            return encodeVideo((Void[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            showResult((Boolean) obj);
+        protected void onPostExecute(Object result) {
+            showResult((Boolean) result);
 
         }
 
