@@ -11,8 +11,6 @@ public class BitmapCache
 
     public BitmapCache() {
         if (this.bitmaps == null) {
-            // cacheSize is computed but never used; the map has no size limit.
-            final int cacheSize = (int)(Runtime.getRuntime().maxMemory() / 1024L) / 8;
             this.bitmaps = new HashMap<>();
         }
     }

@@ -16,8 +16,8 @@ public class ComicFilter extends FilterGroup {
         lineFilter = new LineFilter(0.27f, 1.0f, levels);
         AddNode addNode = new AddNode();
         tintFilter.connect(lineFilter);
-        lineFilter.connect((RenderTarget) addNode);
-        softFocusFilter.connect((RenderTarget) addNode);
+        lineFilter.connect(addNode);
+        softFocusFilter.connect(addNode);
         // Slot order matters: lines in slot 0, soft focus in slot 1.
         addNode.connect(lineFilter, 0);
         addNode.connect(softFocusFilter, 1);
@@ -42,7 +42,7 @@ public class ComicFilter extends FilterGroup {
             return contrast * 10.0f;
         } else if (key.equals(FilterItem.LEVELS_KEY)) {
             // Levels are shown offset by 3: the default of 6 reads as 3.
-            return ((float) (levels - 3));
+            return levels - 3;
         } else if (key.equals(FilterItem.BRIGHTNESS_KEY)) {
             return saturation * 10.0f;
         } else {
@@ -57,8 +57,8 @@ public class ComicFilter extends FilterGroup {
             gammaFilter.setGamma(contrast);
         } else if (key.equals(FilterItem.LEVELS_KEY)) {
             // Inverse of getValue: slider 3 gives a line size of 6; the cast truncates fractions.
-            levels = (int) (((float) 3) + value);
-            lineFilter.setLineSize((float) levels);
+            levels = (int) (3 + value);
+            lineFilter.setLineSize(levels);
         } else if (key.equals(FilterItem.BRIGHTNESS_KEY)) {
             saturation = value / 10.0f;
             tintFilter.setColour(saturation, saturation, saturation);

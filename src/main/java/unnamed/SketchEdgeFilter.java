@@ -16,7 +16,7 @@ public class SketchEdgeFilter extends FilterGroup {
         SketchTextureFilter sketchTexture = new SketchTextureFilter(context, R.drawable.sketch1);
         OverlayNode overlayNode = new OverlayNode();
         edgeFilter.connect(sketchTexture);
-        maskNode.connect((RenderTarget) overlayNode);
+        maskNode.connect(overlayNode);
         sketchTexture.connect(overlayNode);
         // The texture goes in slot 0 and the mask in slot 1.
         overlayNode.connect(sketchTexture, 0);

@@ -11,7 +11,7 @@ public class SoftFocusFilter extends FilterGroup {
         EdgeDetectFilter edge = new EdgeDetectFilter(true);
         blurFilter = new BlurNode(threshold);
         SharpenNode sharpen = new SharpenNode();
-        edge.connect((RenderTarget) sharpen);
+        edge.connect(sharpen);
         blurFilter.connect(sharpen);
         sharpen.connect(this);
         // Blur feeds slot 0 and edges slot 1.

@@ -4,7 +4,7 @@ public class SwitchableToneFilter extends FilterGroup {
     public SwitchableToneFilter(boolean isToneOn) {
         ToneFilter toneFilter = new ToneFilter();
         GammaFilter gammaFilter = new GammaFilter(1.4f);
-        FilterNode filterNode = null;
+        FilterNode filterNode;
         // isToneOn chooses the blend node only. Tone output is always slot 0 and gamma output slot
         // 1, and both read the group input.
         if (isToneOn) {

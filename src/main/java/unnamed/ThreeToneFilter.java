@@ -54,21 +54,21 @@ public class ThreeToneFilter extends Filter {
     }
 
     public void setLightColour(int r, int g, int b) {
-        lightColour[0] = (float) r;
-        lightColour[1] = (float) g;
-        lightColour[2] = (float) b;
+        lightColour[0] = r;
+        lightColour[1] = g;
+        lightColour[2] = b;
     }
 
     public void setMediumColour(int r, int g, int b) {
-        mediumColour[0] = (float) r;
-        mediumColour[1] = (float) g;
-        mediumColour[2] = (float) b;
+        mediumColour[0] = r;
+        mediumColour[1] = g;
+        mediumColour[2] = b;
     }
 
     public void setDarkColour(int r, int g, int b) {
-        darkColour[0] = (float) r;
-        darkColour[1] = (float) g;
-        darkColour[2] = (float) b;
+        darkColour[0] = r;
+        darkColour[1] = g;
+        darkColour[2] = b;
     }
 
     @Override

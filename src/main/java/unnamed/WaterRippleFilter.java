@@ -19,7 +19,7 @@ public class WaterRippleFilter extends FilterGroup {
         LineFilter lineFilter = new LineFilter(0.01f, 1.0f, 25.0f);
         gammaFilter = new GammaFilter(intensity);
         blurFilter.connect(lineFilter);
-        lineFilter.connect((RenderTarget) textureFilter);
+        lineFilter.connect(textureFilter);
         BlendNode blendNode = new BlendNode();
         textureFilter.connect(blendNode);
         gammaFilter.connect(blendNode);
