@@ -33,9 +33,7 @@ public class PhotoFilterActivity extends Activity {
             
     
     private void pickImage(){
-	    Intent pictureActionIntent = null;
-	
-	    pictureActionIntent = new Intent(
+	    Intent pictureActionIntent = new Intent(
 	        Intent.ACTION_PICK, 
 	        android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	    pictureActionIntent.setType("image/*");
@@ -47,9 +45,7 @@ public class PhotoFilterActivity extends Activity {
      * is accepted only when its URI contains "/video/".
      */
     private void pickVideo(){
-	    Intent pictureActionIntent = null;
-	
-	    pictureActionIntent = new Intent(
+	    Intent pictureActionIntent = new Intent(
 	        Intent.ACTION_PICK, 
 	        android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	    pictureActionIntent.setType("video/*");

@@ -107,7 +107,7 @@ public class RotateImageView extends ImageView {
                 delta -= 360;
             }
 
-            this.rotatingForward = delta >= 0 ? true : false;
+            this.rotatingForward = delta >= 0;
 
             this.animationEnd = this.animationStart 
                                 + (Math.abs(delta) * 1000 / 540);
@@ -140,7 +140,7 @@ public class RotateImageView extends ImageView {
                 delta -= 360;
             }
 
-            this.rotatingForward = delta >= 0? true : false;
+            this.rotatingForward = delta >= 0;
 
             this.animationEnd = this.animationStart;
             this.invalidate();

@@ -89,7 +89,7 @@ public class Splash1 extends Activity {
         String savedJson;
         SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         savedJson = appPrefs.getString(prefKey, null);
-        ArrayList<AppItem> items = (ArrayList<AppItem>) new Gson().fromJson(savedJson,
+        ArrayList<AppItem> items = new Gson().fromJson(savedJson,
                 new TypeToken<ArrayList<AppItem>>() {
                 }.getType());
         return items;
@@ -123,9 +123,7 @@ public class Splash1 extends Activity {
             listItem.measure(0, 0);
             height = listItem.getMeasuredHeight();
             if (count > columns) {
-                float x = 1;
-                x = count / columns;
-                rows = (int) x;
+                rows = count / columns;
                 if (count % columns != 0) {
                     rows = rows + 1;
                 }
@@ -133,7 +131,7 @@ public class Splash1 extends Activity {
             }
 
             ViewGroup.LayoutParams params = gridView.getLayoutParams();
-            params.height = height + 0;
+            params.height = height;
             gridView.setLayoutParams(params);
             System.out.println("DD Height-" + height);
         }
