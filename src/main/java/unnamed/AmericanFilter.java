@@ -38,7 +38,7 @@ public class AmericanFilter extends FilterItem {
         colorBar.setBarHeight(10);
         colorBar.setThumbHeight(30);
         colorBar.setBarMargin(10);
-        colorBar.setOnColorChangeListener(new ShadowColorListener(context));
+        colorBar.setOnColorChangeListener(new LightColorListener(context));
 
         //medium colour
         colorBar = new ColorBar(context);
@@ -50,7 +50,7 @@ public class AmericanFilter extends FilterItem {
         colorBar.setBarHeight(10);
         colorBar.setThumbHeight(30);
         colorBar.setBarMargin(10);
-        colorBar.setOnColorChangeListener(new HighlightColorListener(context));
+        colorBar.setOnColorChangeListener(new MediumColorListener(context));
 
         //dark colour
         colorBar = new ColorBar(context);
@@ -61,17 +61,17 @@ public class AmericanFilter extends FilterItem {
         colorBar.setBarHeight(10);
         colorBar.setThumbHeight(30);
         colorBar.setBarMargin(10);
-        colorBar.setOnColorChangeListener(new TintColorListener(context));
+        colorBar.setOnColorChangeListener(new DarkColorListener(context));
     }
 
     /**
      * Splits the ARGB colour into 0-255 channels and drops alpha, e.g. 0xFF336699 gives 0x33,
      * 0x66, 0x99.
      */
-    class TintColorListener implements ColorBar.ColorBarListener {
+    class DarkColorListener implements ColorBar.ColorBarListener {
         private final Context context;
 
-        TintColorListener(Context context) {
+        DarkColorListener(Context context) {
             this.context = context;
         }
 
@@ -85,10 +85,10 @@ public class AmericanFilter extends FilterItem {
         }
     }
 
-    class HighlightColorListener implements ColorBar.ColorBarListener {
+    class MediumColorListener implements ColorBar.ColorBarListener {
         private final Context context;
 
-        HighlightColorListener(Context context) {
+        MediumColorListener(Context context) {
             this.context = context;
         }
 
@@ -100,13 +100,10 @@ public class AmericanFilter extends FilterItem {
         }
     }
 
-    /**
-     * Despite its name, this listener sets the light colour and is attached to the first bar.
-     */
-    class ShadowColorListener implements ColorBar.ColorBarListener {
+    class LightColorListener implements ColorBar.ColorBarListener {
         private final Context context;
 
-        ShadowColorListener(Context context) {
+        LightColorListener(Context context) {
             this.context = context;
         }
 

@@ -1,27 +1,27 @@
 package unnamed;
 
 /**
- * A single five-tap convolution pass; all keys go to its chain.
+ * A single five-tap convolution pass; all keys go to its colour adjustment.
  */
 public class BlurFilter extends FilterGroup {
-    FilterChain filterGroup;
+    ColorAdjustFilter colorAdjust;
 
     public BlurFilter() {
-        filterGroup = new FilterChain();
+        colorAdjust = new ColorAdjustFilter();
         ConvolutionFilter convolutionFilter = new ConvolutionFilter(5);
-        filterGroup.addInput(convolutionFilter);
+        colorAdjust.addInput(convolutionFilter);
         convolutionFilter.connect(this);
-        addFilter(filterGroup);
+        addFilter(colorAdjust);
         setOutput(convolutionFilter);
     }
 
     @Override
     public float getValue(String identifier) {
-        return filterGroup.getValue(identifier);
+        return colorAdjust.getValue(identifier);
     }
 
     @Override
     public void setValue(String identifier, float value) {
-        filterGroup.setValue(identifier, value);
+        colorAdjust.setValue(identifier, value);
     }
 }

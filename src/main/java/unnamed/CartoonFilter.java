@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import top.cylenex.R;
 
 /**
- * Filter item "cartoon" built on ColorPencilFilter2 with the flag set to false.
+ * Filter item "cartoon" built on ColorPencilEffect with the flag set to false.
  */
 public class CartoonFilter extends FilterItem{
 
@@ -20,7 +20,7 @@ public class CartoonFilter extends FilterItem{
 	}
 
 	public Filter createFilter(Context context) {
-		filter = new ColorPencilFilter2(context, false);
+		filter = new ColorPencilEffect(context, false);
 		return filter;
 	}
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import top.cylenex.R;
 
 /**
- * Filter item "cartoon+" built on ColorPencilFilter2 with the flag set to true; it exposes
+ * Filter item "cartoon+" built on ColorPencilEffect with the flag set to true; it exposes
  * saturation, levels and brightness controls.
  */
 public class CartoonPlusFilter extends FilterItem{
@@ -18,7 +18,7 @@ public class CartoonPlusFilter extends FilterItem{
 	}
 
 	public Filter createFilter(Context context) {
-		filter = new ColorPencilFilter2(context, true);
+		filter = new ColorPencilEffect(context, true);
 		return filter;
 	}
 

@@ -19,7 +19,7 @@ public class CoalFilter extends FilterItem{
 
 	public Filter createFilter(Context context) {
 		// setValue must run after the filter exists, so the presets follow construction.
-		filter = new ShadedFilter(context, R.drawable.coal, 1, MODE_TWO, false);
+		filter = new ShadedFilter(context, R.drawable.coal, 1, TEXTURE_MODE, false);
 		filter.setValue(CONTRAST_KEY, 7.0f);
 		// With saturation preset to 0 and no saturation bar added, the user cannot change it.
 		filter.setValue(SATURATION_KEY, 0.0f);

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 /**
  * 相当于亮度滤镜，做调整 变换颜色
  */
-public class FilterChain extends Filter {
+public class ColorAdjustFilter extends Filter {
 
   private float brightness = 0f;
   private float contrast = 1f;

@@ -6,7 +6,7 @@ import android.content.Context;
  * With blur, line art is overlaid on soft focus; otherwise it is added to a mask pass. Both
  * results are blended with gamma.
  */
-public class ColorPencilFilter2 extends FilterGroup {
+public class ColorPencilEffect extends FilterGroup {
     GammaFilter gammaFilter;
     LineFilter lineFilter;
 
@@ -15,7 +15,7 @@ public class ColorPencilFilter2 extends FilterGroup {
     float lightness;
     TintFilter tintFilter;
 
-    public ColorPencilFilter2(Context context, boolean blur) {
+    public ColorPencilEffect(Context context, boolean blur) {
         if (blur) {
             // Each branch sets its own default lightness, 0.6 or 0.35, before the tint filter is
             // built from it.
@@ -25,8 +25,8 @@ public class ColorPencilFilter2 extends FilterGroup {
             lineFilter = new LineFilter(0.17f, 0.7f, radius);
             OverlayNode overlayNode = new OverlayNode();
             tintFilter.connect(lineFilter);
-            lineFilter.connect((RenderTarget) overlayNode);
-            softFocusFilter.connect((RenderTarget) overlayNode);
+            lineFilter.connect(overlayNode);
+            softFocusFilter.connect(overlayNode);
             overlayNode.connect(lineFilter, 0);
             overlayNode.connect(softFocusFilter, 1);
             gammaFilter = new GammaFilter(gamma);
@@ -51,8 +51,8 @@ public class ColorPencilFilter2 extends FilterGroup {
         lineFilter = new LineFilter(0.27f, 0.9f, radius);
         AddNode addNode = new AddNode();
         tintFilter.connect(lineFilter);
-        lineFilter.connect((RenderTarget) addNode);
-        maskNode.connect((RenderTarget) addNode);
+        lineFilter.connect(addNode);
+        maskNode.connect(addNode);
         addNode.connect(lineFilter, 0);
         addNode.connect(maskNode, 1);
         gammaFilter = new GammaFilter(gamma);
@@ -76,7 +76,7 @@ public class ColorPencilFilter2 extends FilterGroup {
             // Shown on a 0-10 scale: gamma 1.3 reads as 13.
             return gamma * 10.0f;
         } else if (identifier.equals(FilterItem.LEVELS_KEY)) {
-            return ((float) (radius - 3));
+            return radius - 3;
         } else if (identifier.equals(FilterItem.BRIGHTNESS_KEY)) {
             return lightness * 10.0f;
         } else {
@@ -92,11 +92,11 @@ public class ColorPencilFilter2 extends FilterGroup {
         } else if (identifier.equals(FilterItem.LEVELS_KEY)) {
             // Slider value plus 3 gives the line size, so slider 2 gives radius 5; the cast
             // truncates.
-            radius = (int) (((float) 3) + value);
-            lineFilter.setLineSize((float) radius);
+            radius = (int) (3 + value);
+            lineFilter.setLineSize(radius);
         } else if (identifier.equals(FilterItem.LEVELS_KEY)) {
-            radius = (int) (value + ((float) 3));
-            lineFilter.setLineSize((float) radius);
+            radius = (int) (value + 3);
+            lineFilter.setLineSize(radius);
         } else if (identifier.equals(FilterItem.BRIGHTNESS_KEY)) {
             lightness = value / 10.0f;
             tintFilter.setColour(lightness, lightness, lightness);

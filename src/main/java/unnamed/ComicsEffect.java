@@ -6,33 +6,34 @@ import android.graphics.Bitmap;
 import top.cylenex.R;
 
 public class ComicsEffect extends FilterGroup {
-  FilterChain chain = new FilterChain();
+  ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
 
   public ComicsEffect(Context context) {
     SmoothFilter smoothFilter = new SmoothFilter(1, 1);
-    BitmapTextureFilter tSource = new BitmapTextureFilter();
-    // The comics bitmap is decoded on every construction and fed to tSource together with the
+    BitmapTextureFilter textureFilter = new BitmapTextureFilter();
+    // The comics bitmap is decoded on every construction and fed to textureFilter together with the
     // smoothed image.
     Bitmap bitmap = BitmapLoader.loadBitmap(context, R.raw.comics);
-    tSource.setBitmap(bitmap);
+    textureFilter.setBitmap(bitmap);
 
-    chain.addTarget(smoothFilter);
-    smoothFilter.addTarget(tSource);
-    tSource.addTarget(this);
+    colorAdjust.addTarget(smoothFilter);
+    smoothFilter.addTarget(textureFilter);
+    textureFilter.addTarget(this);
 
-    registerInitialFilter(chain);
+    registerInitialFilter(colorAdjust);
     registerFilter(smoothFilter);
-    registerTerminalFilter(tSource);
+    registerTerminalFilter(textureFilter);
   }
 
   @Override
   public float getValue(String key) {
-    // All settings pass straight to chain, so only keys FilterChain knows have any effect.
-    return chain.getValue(key);
+    // All settings pass straight to colorAdjust, so only keys ColorAdjustFilter knows have any
+    // effect.
+    return colorAdjust.getValue(key);
   }
 
   @Override
   public void setValue(String key, float value) {
-    chain.setValue(key, value);
+    colorAdjust.setValue(key, value);
   }
 }

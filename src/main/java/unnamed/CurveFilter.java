@@ -7,7 +7,7 @@ import android.graphics.Point;
  * Noise, then a hard tone curve, then gamma.
  */
 public class CurveFilter extends FilterGroup {
-    FilterChain filterGroup;
+    ColorAdjustFilter colorAdjust;
     float grain = 0.003f;
     float opacity = 0.8f;
     GrainNoiseFilter noiseFilter = new GrainNoiseFilter(grain);
@@ -18,13 +18,13 @@ public class CurveFilter extends FilterGroup {
         // for all four curves.
         Point[] points = {new Point(122, 0), new Point(123, 255), new Point(255, 255)};
         ToneCurveFilter toneCurve = new ToneCurveFilter(points, points, points, points);
-        filterGroup = new FilterChain();
+        colorAdjust = new ColorAdjustFilter();
         gammaFilter = new GammaFilter(opacity);
-        filterGroup.addInput(noiseFilter);
+        colorAdjust.addInput(noiseFilter);
         noiseFilter.connect(toneCurve);
         toneCurve.connect(gammaFilter);
         gammaFilter.connect(this);
-        addFilter(filterGroup);
+        addFilter(colorAdjust);
         addInput(noiseFilter);
         addInput(toneCurve);
         setOutput(gammaFilter);
@@ -36,10 +36,10 @@ public class CurveFilter extends FilterGroup {
             // Grain is shown times 1000: the default 0.003 reads as 3.
             return grain * 1000.0f;
         } else if (identifier.equals(FilterItem.CONTRAST_KEY)) {
-            // The contrast key maps onto the chain's saturation key.
-            return filterGroup.getValue(FilterItem.SATURATION_KEY);
+            // The contrast key maps onto the colour adjustment's saturation key.
+            return colorAdjust.getValue(FilterItem.SATURATION_KEY);
         } else if (identifier.equals(FilterItem.BRIGHTNESS_KEY)) {
-            return filterGroup.getValue(FilterItem.BRIGHTNESS_KEY);
+            return colorAdjust.getValue(FilterItem.BRIGHTNESS_KEY);
         } else if (identifier.equals(FilterItem.SATURATION_KEY)) {
             return opacity * 10.0f;
         } else {
@@ -53,9 +53,9 @@ public class CurveFilter extends FilterGroup {
             grain = value / 1000.0f;
             noiseFilter.setNoise(grain);
         } else if (identifier.equals(FilterItem.CONTRAST_KEY)) {
-            filterGroup.setValue(FilterItem.SATURATION_KEY, value);
+            colorAdjust.setValue(FilterItem.SATURATION_KEY, value);
         } else if (identifier.equals(FilterItem.BRIGHTNESS_KEY)) {
-            filterGroup.setValue(FilterItem.BRIGHTNESS_KEY, value);
+            colorAdjust.setValue(FilterItem.BRIGHTNESS_KEY, value);
         } else if (identifier.equals(FilterItem.SATURATION_KEY)) {
             opacity = value / 10.0f;
             gammaFilter.setGamma(opacity);

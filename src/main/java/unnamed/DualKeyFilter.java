@@ -6,18 +6,18 @@ import android.content.Context;
  * Smooth pass, then edge source, then output filter.
  */
 public class DualKeyFilter extends FilterGroup {
-    FilterChain filterGroup = new FilterChain();
+    ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
     OutputFilter outputFilter;
 
-    public DualKeyFilter(Context context, int resourceId, int secondResourceId) {
+    public DualKeyFilter(Context context, int resourceId, int blendType) {
         SmoothFilter smooth = new SmoothFilter(1, 1.0f);
-        EdgeSourceFilter edgeSource = new EdgeSourceFilter(context, resourceId, secondResourceId);
+        EdgeSourceFilter edgeSource = new EdgeSourceFilter(context, resourceId, blendType);
         outputFilter = new OutputFilter();
-        filterGroup.addInput(smooth);
+        colorAdjust.addInput(smooth);
         smooth.connect(edgeSource);
         edgeSource.connect(outputFilter);
         outputFilter.connect(this);
-        addFilter(filterGroup);
+        addFilter(colorAdjust);
         addInput(smooth);
         addInput(edgeSource);
         setOutput(outputFilter);
@@ -25,11 +25,11 @@ public class DualKeyFilter extends FilterGroup {
 
     @Override
     public float getValue(String identifier) {
-        // Only brightness and contrast reach the chain; other keys read 0.
+        // Only brightness and contrast reach the colour adjustment; other keys read 0.
         if (identifier.equals(FilterItem.BRIGHTNESS_KEY)) {
-            return filterGroup.getValue(identifier);
+            return colorAdjust.getValue(identifier);
         } else if (identifier.equals(FilterItem.CONTRAST_KEY)) {
-            return filterGroup.getValue(identifier);
+            return colorAdjust.getValue(identifier);
         } else {
             return 0.0f;
         }
@@ -38,9 +38,9 @@ public class DualKeyFilter extends FilterGroup {
     @Override
     public void setValue(String identifier, float value) {
         if (identifier.equals(FilterItem.BRIGHTNESS_KEY)) {
-            filterGroup.setValue(identifier, value);
+            colorAdjust.setValue(identifier, value);
         } else if (identifier.equals(FilterItem.CONTRAST_KEY)) {
-            filterGroup.setValue(identifier, value);
+            colorAdjust.setValue(identifier, value);
         }
     }
 }

@@ -6,17 +6,17 @@ import android.content.Context;
  * Scale output is duplicated into the outline source, which also takes the scaled image.
  */
 public class EmbossFilter extends FilterGroup {
-    FilterChain filterGroup = new FilterChain();
+    ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
 
-    public EmbossFilter(Context context, int resourceId, int secondResourceId) {
+    public EmbossFilter(Context context, int resourceId, int blendType) {
         ScaleFilter scale = new ScaleFilter(1, 6.0f);
-        OutlineSourceFilter outlineSource = new OutlineSourceFilter(context, resourceId, secondResourceId);
+        OutlineSourceFilter outlineSource = new OutlineSourceFilter(context, resourceId, blendType);
         DuplicateFilter duplicate = new DuplicateFilter(2);
-        filterGroup.addInput(scale);
+        colorAdjust.addInput(scale);
         scale.connect(duplicate);
         duplicate.connect(outlineSource);
         outlineSource.connect(this);
-        addFilter(filterGroup);
+        addFilter(colorAdjust);
         // Both the duplicate and the scale stages are registered as inputs.
         addInput(duplicate);
         addInput(scale);
@@ -25,11 +25,11 @@ public class EmbossFilter extends FilterGroup {
 
     @Override
     public float getValue(String identifier) {
-        return filterGroup.getValue(identifier);
+        return colorAdjust.getValue(identifier);
     }
 
     @Override
     public void setValue(String identifier, float value) {
-        filterGroup.setValue(identifier, value);
+        colorAdjust.setValue(identifier, value);
     }
 }

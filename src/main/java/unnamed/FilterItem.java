@@ -27,9 +27,9 @@ abstract public class FilterItem {
 	public static String BRIGHTNESS_KEY = "BRIGHTNESS";
 	public static String GAMMA_KEY = "GAMMA";
 	public static String LEVELS_KEY = "LEVELS";
-	public static int MODE_ONE = 1;
-	public static int MODE_TWO = 2;
-	public static int MODE_THREE = 3;
+	public static int SKETCH_MODE = 1;
+	public static int TEXTURE_MODE = 2;
+	public static int IMAGE_MODE = 3;
 
 	protected String name;
 	protected Filter filter;

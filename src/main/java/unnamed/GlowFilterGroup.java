@@ -4,33 +4,33 @@ import android.content.Context;
 
 public class GlowFilterGroup extends FilterGroup {
 
-  FilterChain colorAdjust = new FilterChain();
-  GammaFilter alphaFilter;
+  ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
+  GammaFilter gammaFilter;
   float strength = 0.90f;
 
   /**
    * The colour-adjusted sketch is blended with a gamma pass that reads the raw input directly,
-   * because alphaFilter is an initial filter.
+   * because gammaFilter is an initial filter.
    */
-  public GlowFilterGroup(Context context, int image1, int blendType) {
+  public GlowFilterGroup(Context context, int resourceId, int blendType) {
 
-    Sketch3Effect isketch1 = new Sketch3Effect(context, image1, blendType);
+    Sketch3Effect sketch = new Sketch3Effect(context, resourceId, blendType);
 
-    alphaFilter = new GammaFilter(strength);
+    gammaFilter = new GammaFilter(strength);
 
     FilterNode blend = new BlendNode();
-    colorAdjust.addTarget(isketch1);
-    isketch1.addTarget(blend);
-    alphaFilter.addTarget(blend);
+    colorAdjust.addTarget(sketch);
+    sketch.addTarget(blend);
+    gammaFilter.addTarget(blend);
     blend.addTarget(this);
 
 
-    blend.registerFilterLocation(isketch1, 0);
-    blend.registerFilterLocation(alphaFilter, 1);
+    blend.registerFilterLocation(sketch, 0);
+    blend.registerFilterLocation(gammaFilter, 1);
 
     registerInitialFilter(colorAdjust);
-    registerFilter(isketch1);
-    registerInitialFilter(alphaFilter);
+    registerFilter(sketch);
+    registerInitialFilter(gammaFilter);
     registerTerminalFilter(blend);
 
   }
@@ -48,7 +48,7 @@ public class GlowFilterGroup extends FilterGroup {
   public void setValue(String key, float value) {
     if (key.equals(FilterItem.SATURATION_KEY)) {
       strength = value / 10f;
-      alphaFilter.setGamma(strength);
+      gammaFilter.setGamma(strength);
     } else if (key.equals(FilterItem.BRIGHTNESS_KEY)) {
       colorAdjust.setValue(key, value);
     } else if (key.equals(FilterItem.CONTRAST_KEY)) {

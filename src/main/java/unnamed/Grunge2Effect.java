@@ -7,35 +7,35 @@ import android.content.Context;
  * exposed; other keys read 0 and are ignored on set.
  */
 public class Grunge2Effect extends FilterGroup {
-  FilterChain chain = new FilterChain();
+  ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
 
-  public Grunge2Effect(Context context, int displayRatio) {
-    float blendfactor = 2f;
+  public Grunge2Effect(Context context, int resourceId) {
+    float radius = 2f;
     SmoothFilter smoothFilter = new SmoothFilter(1,
-        blendfactor);
+        radius);
     ImageSourceFilter imageSource = new ImageSourceFilter(
-        context, displayRatio, 1);
-    chain.addTarget(smoothFilter);
+        context, resourceId, 1);
+    colorAdjust.addTarget(smoothFilter);
     smoothFilter.addTarget(imageSource);
     imageSource.addTarget(this);
-    // chain is the entry point, and imageSource is the output wired to this group.
-    registerInitialFilter(chain);
+    // colorAdjust is the entry point, and imageSource is the output wired to this group.
+    registerInitialFilter(colorAdjust);
     registerFilter(smoothFilter);
     registerTerminalFilter(imageSource);
   }
 
   @Override
   public float getValue(String key) {
-    return key.equals(FilterItem.BRIGHTNESS_KEY) ? chain.getValue(key)
-        : key.equals(FilterItem.CONTRAST_KEY) ? chain.getValue(key) : 0;
+    return key.equals(FilterItem.BRIGHTNESS_KEY) ? colorAdjust.getValue(key)
+        : key.equals(FilterItem.CONTRAST_KEY) ? colorAdjust.getValue(key) : 0;
   }
 
   @Override
   public void setValue(String key, float value) {
     if (key.equals(FilterItem.BRIGHTNESS_KEY)) {
-      chain.setValue(key, value);
+      colorAdjust.setValue(key, value);
     } else if (key.equals(FilterItem.CONTRAST_KEY)) {
-      chain.setValue(key, value);
+      colorAdjust.setValue(key, value);
     }
   }
 }

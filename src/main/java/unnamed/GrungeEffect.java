@@ -4,32 +4,32 @@ import android.content.Context;
 
 public class GrungeEffect extends FilterGroup {
 
-  FilterChain colorAdjust = new FilterChain();
-  GammaFilter alphaFilter;
+  ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
+  GammaFilter gammaFilter;
   float strength = 1.2f;
 
   /**
    * The smoothed output goes to blend slot 0 and a gamma pass of the raw input to slot 1.
    */
-  public GrungeEffect(Context context, int image1, int blendType) {
+  public GrungeEffect(Context context, int resourceId, int blendType) {
 
-    SmoothedFilter sfilter1 = new SmoothedFilter(context, image1, blendType);
+    SmoothedFilter smoothed = new SmoothedFilter(context, resourceId, blendType);
 
-    alphaFilter = new GammaFilter(strength);
+    gammaFilter = new GammaFilter(strength);
 
     FilterNode blend = new BlendNode();
-    colorAdjust.addTarget(sfilter1);
-    sfilter1.addTarget(blend);
-    alphaFilter.addTarget(blend);
+    colorAdjust.addTarget(smoothed);
+    smoothed.addTarget(blend);
+    gammaFilter.addTarget(blend);
     blend.addTarget(this);
 
 
-    blend.registerFilterLocation(sfilter1, 0);
-    blend.registerFilterLocation(alphaFilter, 1);
+    blend.registerFilterLocation(smoothed, 0);
+    blend.registerFilterLocation(gammaFilter, 1);
 
     registerInitialFilter(colorAdjust);
-    registerInitialFilter(alphaFilter);
-    registerFilter(sfilter1);
+    registerInitialFilter(gammaFilter);
+    registerFilter(smoothed);
     registerTerminalFilter(blend);
   }
 
@@ -45,7 +45,7 @@ public class GrungeEffect extends FilterGroup {
   public void setValue(String key, float value) {
     if (key.equals(FilterItem.SATURATION_KEY)) {
       strength = value / 10f;
-      alphaFilter.setGamma(strength);
+      gammaFilter.setGamma(strength);
     } else if (key.equals(FilterItem.BRIGHTNESS_KEY)) {
       colorAdjust.setValue(key, value);
     } else if (key.equals(FilterItem.CONTRAST_KEY)) {

@@ -16,19 +16,19 @@ public class HalftoneFilter extends FilterNode {
     /**
      * @param scaling 缩放
      */
-    public HalftoneFilter(Context context, int ratio, int scaling) {
+    public HalftoneFilter(Context context, int resourceId, int scaling) {
         // Takes two inputs: the image in slot 0 and the pattern texture in slot 1.
         super(2);
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inScaled = false;
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        // ratio is used as a drawable resource id and also as the cache key, so a pattern decodes
-        // once and is then shared. It is decoded unscaled as RGB_565.
-        patternBitmap = BitmapCache.getInstance().getBitmap(ratio);
+        // The resource id is also the cache key, so a pattern decodes once and is then shared. It is
+        // decoded unscaled as RGB_565.
+        patternBitmap = BitmapCache.getInstance().getBitmap(resourceId);
         if (patternBitmap == null) {
             patternBitmap = BitmapFactory.decodeResource(context.getResources(),
-                    ratio, opt);
-            BitmapCache.getInstance().putBitmap(ratio,patternBitmap);
+                    resourceId, opt);
+            BitmapCache.getInstance().putBitmap(resourceId,patternBitmap);
         }
         // scaling is written into the shader source as a constant. Because the field is a float,
         // it prints with a decimal point (2 becomes "2.0"), which GLSL needs.
@@ -80,9 +80,9 @@ public class HalftoneFilter extends FilterNode {
     public void onDrawFrame(int textureId, RenderItem renderItem, boolean isLastPass) {
         // Slots are rebuilt whenever the incoming item is not already slot 0: the input goes in
         // slot 0 and this node in slot 1.
-        boolean endsThere = filterLocations.size() < 2 || !renderItem.equals(filterLocations.get(0));
+        boolean rebuildSlots = filterLocations.size() < 2 || !renderItem.equals(filterLocations.get(0));
 
-        if (endsThere) {
+        if (rebuildSlots) {
             clearFilterLocations();
             registerFilterLocation(renderItem, 0);
             registerFilterLocation(this,1);

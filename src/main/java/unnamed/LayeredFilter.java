@@ -6,23 +6,23 @@ import android.content.Context;
  * Smoothed image and a tone pass are mixed by the mask node before reaching the image source.
  */
 public class LayeredFilter extends FilterGroup {
-    FilterChain filterGroup;
+    ColorAdjustFilter colorAdjust;
 
-    public LayeredFilter(Context context, int resourceId, int secondResourceId) {
+    public LayeredFilter(Context context, int resourceId, int blendType) {
         ToneFilter toneFilter = new ToneFilter();
-        filterGroup = new FilterChain();
+        colorAdjust = new ColorAdjustFilter();
         SmoothFilter smooth = new SmoothFilter(1, 2.0f);
         FilterNode mask = new MixNode();
-        ImageSourceFilter imageSource = new ImageSourceFilter(context, resourceId, secondResourceId);
-        filterGroup.addInput(smooth);
+        ImageSourceFilter imageSource = new ImageSourceFilter(context, resourceId, blendType);
+        colorAdjust.addInput(smooth);
         smooth.connect(mask);
-        toneFilter.connect((RenderTarget) mask);
+        toneFilter.connect(mask);
         mask.connect(imageSource);
         // Slot 0 takes the smoothed image and slot 1 the tone output.
         mask.connect(smooth, 0);
         mask.connect(toneFilter, 1);
         imageSource.connect(this);
-        addFilter(filterGroup);
+        addFilter(colorAdjust);
         addFilter(toneFilter);
         addInput(smooth);
         addInput(mask);
@@ -31,11 +31,11 @@ public class LayeredFilter extends FilterGroup {
 
     @Override
     public float getValue(String identifier) {
-        return filterGroup.getValue(identifier);
+        return colorAdjust.getValue(identifier);
     }
 
     @Override
     public void setValue(String identifier, float value) {
-        filterGroup.setValue(identifier, value);
+        colorAdjust.setValue(identifier, value);
     }
 }

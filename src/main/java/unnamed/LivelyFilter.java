@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import top.cylenex.R;
 
 /**
- * Filter item "lively": a ShadedFilter over chalk with argument 3 in MODE_THREE.
+ * Filter item "lively": a ShadedFilter over chalk with argument 3 in IMAGE_MODE.
  */
 public class LivelyFilter extends FilterItem{
 
@@ -17,7 +17,7 @@ public class LivelyFilter extends FilterItem{
 	}
 
 	public Filter createFilter(Context context) {
-		filter = new ShadedFilter(context, R.drawable.chalk, 3, MODE_THREE, false);
+		filter = new ShadedFilter(context, R.drawable.chalk, 3, IMAGE_MODE, false);
 		return filter;
 	}
 

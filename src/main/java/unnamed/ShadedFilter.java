@@ -7,33 +7,33 @@ import android.content.Context;
  * with a gamma pass.
  */
 public class ShadedFilter extends FilterGroup {
-    FilterChain filterGroup;
+    ColorAdjustFilter colorAdjust;
     GammaFilter gammaFilter;
     float sharpness = 1.0f;
     float intensity = 1.0f;
 
-    public ShadedFilter(Context context, int resourceId, int secondResourceId, int type, boolean blend) {
+    public ShadedFilter(Context context, int resourceId, int blendType, int type, boolean blend) {
         Filter imageSource;
-        if (type == FilterItem.MODE_ONE) {
-            imageSource = new SketchSourceFilter(context, resourceId, secondResourceId);
-        } else if (type == FilterItem.MODE_TWO) {
-            imageSource = new TextureSourceFilter(context, resourceId, secondResourceId);
+        if (type == FilterItem.SKETCH_MODE) {
+            imageSource = new SketchSourceFilter(context, resourceId, blendType);
+        } else if (type == FilterItem.TEXTURE_MODE) {
+            imageSource = new TextureSourceFilter(context, resourceId, blendType);
         } else {
-            imageSource = new ImageSourceFilter(context, resourceId, secondResourceId);
+            imageSource = new ImageSourceFilter(context, resourceId, blendType);
         }
         if (blend) {
-            filterGroup = new FilterChain();
+            colorAdjust = new ColorAdjustFilter();
             SmoothFilter smooth = new SmoothFilter(1, 2.0f);
-            filterGroup.addInput(smooth);
+            colorAdjust.addInput(smooth);
             smooth.connect(imageSource);
             // In both branches the smooth filter is the graph entry and must be registered as an
             // input.
             imageSource.connect(this);
-            addFilter(filterGroup);
+            addFilter(colorAdjust);
             addInput(smooth);
             setOutput(imageSource);
         } else {
-            filterGroup = new FilterChain();
+            colorAdjust = new ColorAdjustFilter();
             SmoothFilter smooth = new SmoothFilter(1, 2.0f);
             FilterNode blendNode = new BlendNode();
             gammaFilter = new GammaFilter(intensity);
@@ -41,10 +41,10 @@ public class ShadedFilter extends FilterGroup {
             gammaFilter.connect(blendNode);
             blendNode.connect(imageSource, 0);
             blendNode.connect(gammaFilter, 1);
-            filterGroup.addInput(smooth);
+            colorAdjust.addInput(smooth);
             smooth.connect(imageSource);
             blendNode.connect(this);
-            addFilter(filterGroup);
+            addFilter(colorAdjust);
             addFilter(gammaFilter);
             addInput(smooth);
             addInput(imageSource);
@@ -57,7 +57,7 @@ public class ShadedFilter extends FilterGroup {
         if (key.equals(FilterItem.SATURATION_KEY)) {
             return 10.0f * intensity;
         } else {
-            return filterGroup.getValue(key);
+            return colorAdjust.getValue(key);
         }
     }
 
@@ -69,7 +69,7 @@ public class ShadedFilter extends FilterGroup {
             intensity = value / 10.0f;
             gammaFilter.setGamma(intensity);
         } else {
-            filterGroup.setValue(key, value);
+            colorAdjust.setValue(key, value);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import top.cylenex.R;
 
 /**
- * Filter item "sketch2": a ShadedFilter over sketch1 in MODE_THREE, leaving every value at its
+ * Filter item "sketch2": a ShadedFilter over sketch1 in IMAGE_MODE, leaving every value at its
  * default.
  */
 public class Sketch2Filter extends FilterItem{
@@ -18,7 +18,7 @@ public class Sketch2Filter extends FilterItem{
 	}
 
 	public Filter createFilter(Context context) {
-		filter = new ShadedFilter(context, R.drawable.sketch1, 1, MODE_THREE, false);
+		filter = new ShadedFilter(context, R.drawable.sketch1, 1, IMAGE_MODE, false);
 		return filter;
 	}
 

@@ -3,39 +3,38 @@ package unnamed;
 import android.content.Context;
 
 public class Sketch3Effect extends FilterGroup {
-  FilterChain chain = new FilterChain();
+  ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
 
-  public Sketch3Effect(Context context, int displayRatio, int blendType) {
-    EdgeGroupFilter groupEdgeFilter1;
-    groupEdgeFilter1 = new EdgeGroupFilter();
+  public Sketch3Effect(Context context, int resourceId, int blendType) {
+    EdgeGroupFilter edgeGroup = new EdgeGroupFilter();
     SmoothFilter smoothFilter = new SmoothFilter(1, 2f);
-    FilterNode blendFilterSub = new SubBlendNode();
-    TextureSourceFilter heirSource = new TextureSourceFilter(context, displayRatio, blendType);
-    chain.addTarget(smoothFilter);
-    smoothFilter.addTarget(blendFilterSub);
-    groupEdgeFilter1.addTarget(blendFilterSub);
-    blendFilterSub.addTarget(heirSource);
+    FilterNode subBlend = new SubBlendNode();
+    TextureSourceFilter textureSource = new TextureSourceFilter(context, resourceId, blendType);
+    colorAdjust.addTarget(smoothFilter);
+    smoothFilter.addTarget(subBlend);
+    edgeGroup.addTarget(subBlend);
+    subBlend.addTarget(textureSource);
     // Smoothed colours go to slot 0 and edges to slot 1. The edge group reads the raw input
     // because it is an initial filter.
-    blendFilterSub.registerFilterLocation(smoothFilter, 0);
-    blendFilterSub.registerFilterLocation(groupEdgeFilter1, 1);//add edge
-    heirSource.addTarget(this);
+    subBlend.registerFilterLocation(smoothFilter, 0);
+    subBlend.registerFilterLocation(edgeGroup, 1);//add edge
+    textureSource.addTarget(this);
 
-    registerInitialFilter(chain);
-    registerInitialFilter(groupEdgeFilter1);
+    registerInitialFilter(colorAdjust);
+    registerInitialFilter(edgeGroup);
     registerFilter(smoothFilter);
-    registerFilter(blendFilterSub);
-    registerTerminalFilter(heirSource);
+    registerFilter(subBlend);
+    registerTerminalFilter(textureSource);
   }
 
   @Override
   public float getValue(String key) {
-    // Only the colour chain is adjustable; the smoothing and edge strengths stay fixed.
-    return chain.getValue(key);
+    // Only the colour adjustment is adjustable; the smoothing and edge strengths stay fixed.
+    return colorAdjust.getValue(key);
   }
 
   @Override
   public void setValue(String key, float value) {
-    chain.setValue(key, value);
+    colorAdjust.setValue(key, value);
   }
 }

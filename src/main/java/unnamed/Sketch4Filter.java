@@ -18,7 +18,7 @@ public class Sketch4Filter extends FilterItem{
 	}
 
 	public Filter createFilter(Context context) {
-		filter = new ShadedFilter(context, R.drawable.pencil, 1, MODE_TWO, false);
+		filter = new ShadedFilter(context, R.drawable.pencil, 1, TEXTURE_MODE, false);
 		// These presets set where each seek bar starts, since createSeekBar reads the filter's
 		// current value.
 		filter.setValue(SATURATION_KEY, 0.0f);

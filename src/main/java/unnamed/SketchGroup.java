@@ -3,35 +3,34 @@ package unnamed;
 import android.content.Context;
 
 public class SketchGroup extends FilterGroup {
-  FilterChain chain;
+  ColorAdjustFilter colorAdjust;
 
-  public SketchGroup(Context context, int ratio,int id) {
-    chain = new FilterChain();
+  public SketchGroup(Context context, int resourceId, int scaling) {
+    colorAdjust = new ColorAdjustFilter();
     EdgeFilter edgeFilter = new EdgeFilter(0.2f);
-    FilterNode blendFilterSub = new SubBlendNode();
-    chain.addTarget(blendFilterSub);
-    edgeFilter.addTarget(blendFilterSub);
+    FilterNode subBlend = new SubBlendNode();
+    colorAdjust.addTarget(subBlend);
+    edgeFilter.addTarget(subBlend);
     // The colour-adjusted image goes to slot 0 and the edges to slot 1 of the subtracting blend.
     // Both receive the group input as initial filters.
-    blendFilterSub.registerFilterLocation(chain, 0);
-    blendFilterSub.registerFilterLocation(edgeFilter, 1);
-    // id is passed to HalftoneFilter as its scaling.
-    HalftoneFilter halftoneFilter = new HalftoneFilter(context, ratio,id);
-    blendFilterSub.addTarget(halftoneFilter);
+    subBlend.registerFilterLocation(colorAdjust, 0);
+    subBlend.registerFilterLocation(edgeFilter, 1);
+    HalftoneFilter halftoneFilter = new HalftoneFilter(context, resourceId, scaling);
+    subBlend.addTarget(halftoneFilter);
     halftoneFilter.addTarget(this);
-    registerInitialFilter(chain);
+    registerInitialFilter(colorAdjust);
     registerInitialFilter(edgeFilter);
-    registerFilter(blendFilterSub);
+    registerFilter(subBlend);
     registerTerminalFilter(halftoneFilter);
   }
 
   @Override
   public float getValue(String key) {
-    return chain.getValue(key);
+    return colorAdjust.getValue(key);
   }
 
   @Override
   public void setValue(String key, float value) {
-    chain.setValue(key, value);
+    colorAdjust.setValue(key, value);
   }
 }

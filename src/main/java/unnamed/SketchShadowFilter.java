@@ -5,7 +5,7 @@ import android.content.Context;
 import top.cylenex.R;
 
 /**
- * Scaled line art is duplicated into a shaded filter built with MODE_THREE and blend enabled.
+ * Scaled line art is duplicated into a shaded filter built with IMAGE_MODE and blend enabled.
  */
 public class SketchShadowFilter extends FilterGroup {
     float strength = 1.0f;
@@ -13,13 +13,13 @@ public class SketchShadowFilter extends FilterGroup {
 
     public SketchShadowFilter(Context context) {
         ScaleFilter scaleFilter = new ScaleFilter(1, 5.0f);
-        ShadedFilter shade = new ShadedFilter(context, R.drawable.sketch1, 2, FilterItem.MODE_THREE, true);
+        ShadedFilter shade = new ShadedFilter(context, R.drawable.sketch1, 2, FilterItem.IMAGE_MODE, true);
         LineFilter lineFilter = new LineFilter(0.3f, 1.0f, 45.0f);
         DuplicateFilter duplicateFilter = new DuplicateFilter(2);
         scaleFilter.connect(lineFilter);
-        lineFilter.connect((RenderTarget) duplicateFilter);
+        lineFilter.connect(duplicateFilter);
         duplicateFilter.connect(shade);
-        shade.connect((RenderTarget) this);
+        shade.connect(this);
         addFilter(scaleFilter);
         addInput(duplicateFilter);
         addInput(lineFilter);

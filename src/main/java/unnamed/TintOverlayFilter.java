@@ -4,27 +4,27 @@ package unnamed;
  * A smooth pass followed by a grey tint at 0.4.
  */
 public class TintOverlayFilter extends FilterGroup {
-    FilterChain filterGroup = new FilterChain();
+    ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
     TintFilter tintFilter = new TintFilter(new float[]{0.5f, 0.5f, 0.5f}, 0.4f);
 
     public TintOverlayFilter() {
         SmoothFilter smooth = new SmoothFilter(1, 1.0f);
-        filterGroup.addInput(smooth);
+        colorAdjust.addInput(smooth);
         smooth.connect(tintFilter);
         tintFilter.connect(this);
-        addFilter(filterGroup);
+        addFilter(colorAdjust);
         addInput(smooth);
         setOutput(tintFilter);
     }
 
     @Override
     public float getValue(String identifier) {
-        return filterGroup.getValue(identifier);
+        return colorAdjust.getValue(identifier);
     }
 
     @Override
     public void setValue(String identifier, float value) {
-        filterGroup.setValue(identifier, value);
+        colorAdjust.setValue(identifier, value);
     }
 
     public void setTint(float red, float green, float blue) {

@@ -6,28 +6,28 @@ import android.content.Context;
  * A smooth pass followed by a radial pass with parameter 0.4.
  */
 public class VignetteFilter extends FilterGroup {
-    FilterChain filterGroup;
+    ColorAdjustFilter colorAdjust;
 
     public VignetteFilter(Context context) {
-        filterGroup = new FilterChain();
+        colorAdjust = new ColorAdjustFilter();
         SmoothFilter smooth = new SmoothFilter(1, 2.0f);
         RadialFilter radialFilter = new RadialFilter(0.4f);
-        filterGroup.addInput(smooth);
+        colorAdjust.addInput(smooth);
         smooth.connect(radialFilter);
         radialFilter.connect(this);
-        addFilter(filterGroup);
+        addFilter(colorAdjust);
         addInput(smooth);
         setOutput(radialFilter);
     }
 
     @Override
     public float getValue(String identifier) {
-        // Keys are delegated to the chain whose entry is the smooth filter.
-        return filterGroup.getValue(identifier);
+        // Keys are delegated to the colour adjustment, whose target is the smooth filter.
+        return colorAdjust.getValue(identifier);
     }
 
     @Override
     public void setValue(String identifier, float value) {
-        filterGroup.setValue(identifier, value);
+        colorAdjust.setValue(identifier, value);
     }
 }

@@ -180,18 +180,17 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 	 * The file is changed in place. If it cannot be opened, the orientation is silently not
 	 * written.
 	 */
-	private void writeOrientationExif(String what){
+	private void writeOrientationExif(String path){
 
 		ExifInterface exif = null;
 
 		try {
 
-			exif = new ExifInterface(what);
+			exif = new ExifInterface(path);
 
 		} catch (IOException e) { e.printStackTrace();}
 
 		if (exif != null){
-			Bundle data = new Bundle();
 			exif.setAttribute(
 					ExifInterface.TAG_ORIENTATION,
 					Integer.toString(this.exifOrientation));
@@ -420,7 +419,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 		 if(isNetworkAvailable()){
 				//when network is connected
 					final AdView adView = new AdView(this);
-		            adView.setAdSize(AdSize.g);
+		            adView.setAdSize(AdSize.BANNER);
 				    adView.setAdUnitId(AppConfig.bannerAdUnitId);            
 				    RelativeLayout layout = (RelativeLayout)findViewById(R.id.adViewContainer_Banner);
 				    layout.addView(adView);

@@ -71,7 +71,7 @@ public class MyCreationActivity extends Activity {
 		if(isNetworkAvailable()){
 			//when network is connected
 				final AdView adView = new AdView(this);
-	            adView.setAdSize(AdSize.g);
+	            adView.setAdSize(AdSize.BANNER);
 			    adView.setAdUnitId(AppConfig.bannerAdUnitId);            
 			    RelativeLayout layout = (RelativeLayout)findViewById(R.id.adView);
 			    layout.addView(adView);
