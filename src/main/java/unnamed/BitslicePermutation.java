@@ -23,7 +23,7 @@ final class BitslicePermutation implements BlockTransform {
 
     // One bitsliced round: updates the shared state in place; the byte arrays are not used.
     @Override
-    public final void processBlock(byte[] dst, byte[] src) {
+    public final void processBlock(byte[] in, byte[] out) {
 
 // The steps run strictly in order and overwrite fields in place. Many fields serve as inputs early
 // on, then as scratch, then as outputs. Moving, merging or reordering any line changes which value

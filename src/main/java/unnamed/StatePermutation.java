@@ -24,7 +24,7 @@ final class StatePermutation implements BlockTransform
 	}
 
 	/**
-	 * Applys the state permutation function to the state, ignores given arguments
+	 * Applies the state permutation function to the state, ignores given arguments
 	 */
 	@Override
 	public final void processBlock(final byte[] in, final byte[] out)
