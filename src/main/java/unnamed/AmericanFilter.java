@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.LinearLayout;
 
 import top.cylenex.ImageviewActivity;
@@ -34,7 +35,7 @@ public class AmericanFilter extends FilterItem {
         parent.addView(colorBar);
         colorBar.setMaxValue(100);
         colorBar.setColors(R.array.material_colors);
-        colorBar.setColorBarValue(0xffffffff);
+        colorBar.setColorBarValue(Color.WHITE);
         colorBar.setBarHeight(10);
         colorBar.setThumbHeight(30);
         colorBar.setBarMargin(10);
@@ -46,7 +47,7 @@ public class AmericanFilter extends FilterItem {
         // This bar alone has a maximum of 50; the other two use 100.
         colorBar.setMaxValue(50);
         colorBar.setColors(R.array.material_colors);
-        colorBar.setColorBarValue(0xffffffff);
+        colorBar.setColorBarValue(Color.WHITE);
         colorBar.setBarHeight(10);
         colorBar.setThumbHeight(30);
         colorBar.setBarMargin(10);
@@ -57,7 +58,7 @@ public class AmericanFilter extends FilterItem {
         parent.addView(colorBar);
         colorBar.setMaxValue(100);
         colorBar.setColors(R.array.material_colors);
-        colorBar.setColorBarValue(0xffffffff);
+        colorBar.setColorBarValue(Color.WHITE);
         colorBar.setBarHeight(10);
         colorBar.setThumbHeight(30);
         colorBar.setBarMargin(10);

@@ -21,7 +21,7 @@ public class FilterMenu {
     private LayoutInflater inflater;
     private static FilterMenu instance = null;
     
-    public FilterMenu(Context context, boolean s) {
+    public FilterMenu(Context context, boolean forVideo) {
         filters.add(new AmericanFilter(context));
         filters.add(new BlackboardFilter(context));
         filters.add(new LivelyFilter(context));

@@ -28,7 +28,7 @@ public class ImageUtils {
 
 		// API level 8 added getRotation; older levels only offer getOrientation, which returns the
 		// same Surface constants.
-		if (Build.VERSION.SDK_INT >= 8)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 			rotation = activity.getWindowManager().getDefaultDisplay()
 					.getRotation();
 		else

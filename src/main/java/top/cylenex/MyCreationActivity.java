@@ -130,19 +130,19 @@ public class MyCreationActivity extends Activity {
 			
 			
 			
-			File sd = new File(path);
-            File[] directory = sd.listFiles();
+			File folder = new File(path);
+            File[] files = folder.listFiles();
                                 
-               for(int i=0;i<=directory.length-1;i++)
+               for(int i=0;i<=files.length-1;i++)
                {
  
             	  // Only plain files are listed; subfolders are skipped.
-            	  if(!directory[i].isDirectory())
+            	  if(!files[i].isDirectory())
             	  {
             		  
             		
 
-             creationAdapter.add(directory[i].getAbsolutePath());
+             creationAdapter.add(files[i].getAbsolutePath());
              }
              
                   
