@@ -46,7 +46,7 @@ public class VideoRecorder extends RenderItem {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    activity.completionSoundPath = writeRecording();
+                    activity.recordingPath = writeRecording();
                     activity.onCompletion(mp);
                 }
             });

@@ -62,7 +62,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
     boolean soundEnabled = true;
     boolean paused = false;
 
-    String completionSoundPath;
+    String recordingPath;
     String outputPath;
     String inputPath;
     MediaPlayer successPlayer;
@@ -197,7 +197,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        onRecordingFinished(this.completionSoundPath);
+        onRecordingFinished(this.recordingPath);
         new SaveVideoTask(this).execute(new Void[0]);
     }
 
@@ -315,7 +315,7 @@ public class VideoActivity extends Activity implements MediaPlayer.OnCompletionL
                 e.printStackTrace();
             }
             try {
-                Movie recorded=MovieCreator.build(VideoActivity.this.completionSoundPath);
+                Movie recorded=MovieCreator.build(VideoActivity.this.recordingPath);
                 Movie movie=MovieCreator.build(VideoActivity.this.inputPath);
                 // copy the sound tracks of the input into the recorded movie
                 for(Track currentTrack:movie.getTracks()){

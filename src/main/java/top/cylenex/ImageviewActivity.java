@@ -65,7 +65,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 	ImageViewTarget imageView;
 	String filterName = null;
 	FilterItem filterProvider = new NoneFilter();
-	private RenderItem imageFilter;
+	private RenderItem imageSource;
 	/**
 	 * Stays -1 until the first orientation reading lands within 25 degrees of a right angle.
 	 */
@@ -149,7 +149,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 			this.exifOrientation = ExifInterface.ORIENTATION_NORMAL;
 		}
 
-		// Assumes onCreate has set both sourceBitmap and imageFilter; each turn starts again from
+		// Assumes onCreate has set both sourceBitmap and imageSource; each turn starts again from
 		// sourceBitmap, so rotations never stack up.
 		if (correction != 0){
 			Matrix matrix = new Matrix();
@@ -157,9 +157,9 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 			Bitmap rotated = Bitmap.createBitmap(
 					sourceBitmap, 0, 0, sourceBitmap.getWidth(), 
 					sourceBitmap.getHeight(), matrix, true);
-			((ImageRenderItem)imageFilter).setBitmap(rotated);
+			((ImageRenderItem)imageSource).setBitmap(rotated);
 		} else {
-			((ImageRenderItem)imageFilter).setBitmap(sourceBitmap);
+			((ImageRenderItem)imageSource).setBitmap(sourceBitmap);
 		}
 		rebuildFilterChain();
 	}
@@ -228,14 +228,14 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 	 */
 	public void rebuildFilterChain(){
 		this.pipeline.clear();
-		this.imageFilter.removeFilter(this.activeFilter);
+		this.imageSource.removeFilter(this.activeFilter);
 		this.activeFilter.removeTarget(this.imageSaver);
 		this.activeFilter.removeTarget(this.viewTarget);
 		this.pipeline.setFilter(this.activeFilter);
 		this.activeFilter = this.filterProvider.createFilter(this);
 		this.activeFilter.addTarget(this.imageSaver);
 		this.activeFilter.addTarget(this.viewTarget);
-		this.imageFilter.addFilter(this.activeFilter);
+		this.imageSource.addFilter(this.activeFilter);
 		this.pipeline.process();
 		this.previewView.requestRender();
 	}
@@ -251,7 +251,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 
 		this.filterProvider = filter;
 		this.pipeline.clear();
-		this.imageFilter.removeFilter(this.activeFilter);
+		this.imageSource.removeFilter(this.activeFilter);
 		this.activeFilter.removeTarget(this.imageSaver);
 		this.activeFilter.removeTarget(this.viewTarget);
 		this.pipeline.setFilter(this.activeFilter);
@@ -262,7 +262,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 		this.activeFilter.addTarget(this.viewTarget);
 
 		
-		this.imageFilter.addFilter(this.activeFilter);
+		this.imageSource.addFilter(this.activeFilter);
 		this.pipeline.process();
 		this.previewView.requestRender();
 	}
@@ -516,12 +516,12 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 			// set scaling for the image view to match the canvas
 			imageView.setAdjustViewBounds(true);
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			imageFilter = new ImageRenderItem(previewView, sourceBitmap);
+			imageSource = new ImageRenderItem(previewView, sourceBitmap);
 		}
 		catch(Exception e){  } 
-		// A null imageFilter means loading failed in any way, including an exception swallowed
+		// A null imageSource means loading failed in any way, including an exception swallowed
 		// above. The activity ends before any field that depends on the image is used.
-		if (imageFilter == null){
+		if (imageSource == null){
 
 
 			Toast.makeText(this, "Problem loading image", Toast.LENGTH_SHORT).show();
@@ -530,8 +530,8 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 		}
 
 		// The GL surface is sized in pixels to the loaded bitmap.
-		float width = imageFilter.getWidth();
-		float height = imageFilter.getHeight();
+		float width = imageSource.getWidth();
+		float height = imageSource.getHeight();
 
 		ViewGroup.LayoutParams layoutParams = previewView.getLayoutParams();
 		layoutParams.height = (int)height;
@@ -539,14 +539,14 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 		previewView.setLayoutParams(layoutParams);
 
 		this.viewTarget = new ImageTarget(imageView);
-		this.pipeline.setRenderItem(imageFilter);
+		this.pipeline.setRenderItem(imageSource);
 		this.pipeline.process();
 		// The pipeline is set up before the first filter is attached, so that filter goes into the
 		// chain the same way later swaps do.
 		this.activeFilter = this.filterProvider.getFilter();
 		this.activeFilter.addTarget(this.imageSaver);
 		this.activeFilter.addTarget(this.viewTarget);
-		this.imageFilter.addFilter(this.activeFilter);
+		this.imageSource.addFilter(this.activeFilter);
 	}
 
 	@Override
