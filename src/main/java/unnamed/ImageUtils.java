@@ -61,10 +61,10 @@ public class ImageUtils {
 		String path = null;
 		// moveToFirst is false on an empty result, which leaves path null.
 		if (cursor.moveToFirst()) {
-			int column_index = cursor
+			int columnIndex = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
-			path = cursor.getString(column_index);
+			path = cursor.getString(columnIndex);
 		}
 		cursor.close();
 		return path;

@@ -64,8 +64,8 @@ public class RoundedShadowDrawable extends Drawable {
    * The 1.5 factor matches the top and bottom inset in updateBounds, and getPadding uses this
    * result for top and bottom. With maxShadowSize 4 and radius 10 this gives 6 + 2.93 = 8.93.
    */
-  public static float calculateHorizontalPadding(float maxShadowSize, float cornerRadius,
-                                                 boolean addPaddingForCorners) {
+  public static float calculateVerticalPadding(float maxShadowSize, float cornerRadius,
+                                               boolean addPaddingForCorners) {
     if (addPaddingForCorners) {
       return (float) (maxShadowSize * 1.5f + (1 - cos45Value) * cornerRadius);
     } else {
@@ -171,8 +171,8 @@ public class RoundedShadowDrawable extends Drawable {
     canvas.restoreToCount(saved);
   }
 
-  public static float calculateVerticalPadding(float maxShadowSize, float cornerRadius,
-                                               boolean addPaddingForCorners) {
+  public static float calculateHorizontalPadding(float maxShadowSize, float cornerRadius,
+                                                 boolean addPaddingForCorners) {
     if (addPaddingForCorners) {
       return (float) (maxShadowSize + (1 - cos45Value) * cornerRadius);
     } else {
@@ -343,11 +343,11 @@ public class RoundedShadowDrawable extends Drawable {
   public boolean getPadding(Rect padding) {
     ///calc padding for vertical and horizontal
 
-    final int vOffset = (int) Math.ceil(calculateHorizontalPadding(
+    final int vOffset = (int) Math.ceil(calculateVerticalPadding(
         maxShadowSize, cornerRadius, addPaddingForCorners));
     // Both offsets are rounded up to whole pixels. The top and bottom value carries the 1.5
     // factor, matching updateBounds.
-    final int hOffset = (int) Math.ceil(calculateVerticalPadding(maxShadowSize,
+    final int hOffset = (int) Math.ceil(calculateHorizontalPadding(maxShadowSize,
         cornerRadius, addPaddingForCorners));
     padding.set(hOffset, vOffset, hOffset, vOffset);
     return true;
