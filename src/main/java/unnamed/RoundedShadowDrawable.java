@@ -15,6 +15,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
+import top.cylenex.R;
+
 /**
  * Paints a rounded card with a soft shadow, built from one corner piece and one edge strip that
  * are rotated to each of the four corners.
@@ -42,9 +44,9 @@ public class RoundedShadowDrawable extends Drawable {
 
   RoundedShadowDrawable(Resources resources, ColorStateList backgroundColor,
                         float radius, float shadowSize, float maxShadowSize) {
-    this.shadowStartColor = resources.getColor(CardViewR.color.cardview_shadow_start_color);
-    this.shadowEndColor = resources.getColor(CardViewR.color.cardview_shadow_end_color);
-    this.insetShadow = resources.getDimensionPixelSize(CardViewR.dimen.cardview_compat_inset_shadow);
+    this.shadowStartColor = resources.getColor(R.color.cardview_shadow_start_color);
+    this.shadowEndColor = resources.getColor(R.color.cardview_shadow_end_color);
+    this.insetShadow = resources.getDimensionPixelSize(R.dimen.cardview_compat_inset_shadow);
 
     cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     updateTint(backgroundColor);
