@@ -11,8 +11,8 @@ public class ComicsEffect extends FilterGroup {
   public ComicsEffect(Context context) {
     SmoothFilter smoothFilter = new SmoothFilter(1, 1);
     BitmapTextureFilter textureFilter = new BitmapTextureFilter();
-    // The comics bitmap is decoded on every construction and fed to textureFilter together with the
-    // smoothed image.
+    // The comics bitmap is decoded on every construction and fed to textureFilter together with
+    // the smoothed image.
     Bitmap bitmap = BitmapLoader.loadBitmap(context, R.raw.comics);
     textureFilter.setBitmap(bitmap);
 

@@ -22,8 +22,8 @@ public class HalftoneFilter extends FilterNode {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inScaled = false;
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        // The resource id is also the cache key, so a pattern decodes once and is then shared. It is
-        // decoded unscaled as RGB_565.
+        // The resource id is also the cache key, so a pattern decodes once and is then shared.
+        // It is decoded unscaled as RGB_565.
         patternBitmap = BitmapCache.getInstance().getBitmap(resourceId);
         if (patternBitmap == null) {
             patternBitmap = BitmapFactory.decodeResource(context.getResources(),
