@@ -52,8 +52,8 @@ public class AppGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.splash_gridview_layout, parent, false);
         }
-        ImageView iconView = (ImageView) convertView.findViewById(R.id.app_icon);
-        TextView nameView = (TextView) convertView.findViewById(R.id.app_name);
+        ImageView iconView = convertView.findViewById(R.id.app_icon);
+        TextView nameView = convertView.findViewById(R.id.app_name);
         if (position < getCount()) {
             AppItem item = items.get(position);
             nameView.setText(item.getName());

@@ -35,7 +35,7 @@ public class CreationAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = inflater.inflate(layout, parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.creation_image);
+        ImageView imageView = convertView.findViewById(R.id.creation_image);
         imageView.setImageBitmap(decodeThumbnail(getItem(position)));
         return convertView;
     }

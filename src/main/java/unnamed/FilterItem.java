@@ -45,8 +45,8 @@ abstract public class FilterItem {
 	 */
 	protected View createSeekBar(Context context, Filter filter, int max, int res, String key){
 		LinearLayout layout = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.settingsbar, null, false);
-		SeekBar bar = (SeekBar) layout.findViewById(R.id.seekbar);
-		ImageView icon = (ImageView) layout.findViewById(com.facebook.R.id.icon);
+		SeekBar bar = layout.findViewById(R.id.seekbar);
+		ImageView icon = layout.findViewById(com.facebook.R.id.icon);
 		icon.setImageResource(res);
 		// Progress is set before setMax, so any value above the default max is clamped to that
 		// default rather than to max.

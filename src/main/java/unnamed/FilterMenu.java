@@ -63,7 +63,7 @@ public class FilterMenu {
 
     public void addFilter(LinearLayout parent, FilterItem item) {
         View view = inflater.inflate(R.layout.action_layout, parent, false);
-        RotateImageView image = (RotateImageView) view.findViewById(R.id.menuImage);
+        RotateImageView image = view.findViewById(R.id.menuImage);
         image.setImageResource(item.getIconRes());
         image.setClickable(true);
         image.setOnClickListener(new FilterClickListener(item));

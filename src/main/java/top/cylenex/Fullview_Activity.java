@@ -17,7 +17,7 @@ public class Fullview_Activity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fullview);
-		fullImage = (ImageView) findViewById(R.id.fullview_image);
+		fullImage = findViewById(R.id.fullview_image);
 		fullImage.setImageBitmap(ImageUtils.cachedBitmap);
 	}
 }

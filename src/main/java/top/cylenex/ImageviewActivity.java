@@ -421,7 +421,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 					final AdView adView = new AdView(this);
 		            adView.setAdSize(AdSize.BANNER);
 				    adView.setAdUnitId(AppConfig.bannerAdUnitId);            
-				    RelativeLayout layout = (RelativeLayout)findViewById(R.id.adViewContainer_Banner);
+				    RelativeLayout layout = findViewById(R.id.adViewContainer_Banner);
 				    layout.addView(adView);
 				    AdRequest adRequest =  new AdRequest.Builder().build();
 				    adView.loadAd(adRequest);				
@@ -429,27 +429,27 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 				else
 				{
 					//when there is no network
-					RelativeLayout layout_refresh = (RelativeLayout)findViewById(R.id.adViewContainer_Banner);
+					RelativeLayout layout_refresh = findViewById(R.id.adViewContainer_Banner);
 				    layout_refresh.setVisibility(AdView.GONE);
 				}
 		//////////inialize views
 		
-		settingsPanel = (LinearLayout) this.findViewById(R.id.viewsettings);
+		settingsPanel = this.findViewById(R.id.viewsettings);
 
-		effectsMenu = (LinearLayout) this.findViewById(R.id.effects_menu);
+		effectsMenu = this.findViewById(R.id.effects_menu);
 
 		filterMenu = new FilterMenu(this, false);
 		filterMenu.addFilters(effectsMenu);
 
-		this.previewView = (FastImageProcessingView) this.findViewById(R.id.preview);
+		this.previewView = this.findViewById(R.id.preview);
 
-		this.saveButton = (RotateImageView) this.findViewById(R.id.save);
-		this.settingsButton = (RotateImageView) this.findViewById(R.id.settings);
-		this.rotateButton = (RotateImageView) this.findViewById(R.id.rotate);
+		this.saveButton = this.findViewById(R.id.save);
+		this.settingsButton = this.findViewById(R.id.settings);
+		this.rotateButton = this.findViewById(R.id.rotate);
 
 		this.outputPath = FileUtils.createNewFilePath();
 		
-		backButton = (ImageView) findViewById(R.id.imgback_share);
+		backButton = findViewById(R.id.imgback_share);
 		
 		 
 		
@@ -493,7 +493,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 			}
 		});
 
-		this.galleryButton = (RotateImageView) this.findViewById(R.id.gallery);
+		this.galleryButton = this.findViewById(R.id.gallery);
 		this.pipeline = new RenderPipeline();
 		
 		this.previewView.setPipeline(this.pipeline);
@@ -508,7 +508,7 @@ public class ImageviewActivity extends Activity implements FilterSourceListener 
 		// fills.
 		previewView.setAlpha(0f);
 
-		imageView = (ImageViewTarget) findViewById(R.id.image);
+		imageView = findViewById(R.id.image);
 		try
 		{
 			sourceBitmap = TextureLoader.loadBitmap(this, this.imagePath, orientation);

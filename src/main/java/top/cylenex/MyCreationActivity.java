@@ -73,7 +73,7 @@ public class MyCreationActivity extends Activity {
 				final AdView adView = new AdView(this);
 	            adView.setAdSize(AdSize.BANNER);
 			    adView.setAdUnitId(AppConfig.bannerAdUnitId);            
-			    RelativeLayout layout = (RelativeLayout)findViewById(R.id.adView);
+			    RelativeLayout layout = findViewById(R.id.adView);
 			    layout.addView(adView);
 			    AdRequest adRequest =  new AdRequest.Builder().build();
 			    adView.loadAd(adRequest);				
@@ -81,16 +81,16 @@ public class MyCreationActivity extends Activity {
 			else
 			{
 				//when there is no network
-				RelativeLayout layout_refresh = (RelativeLayout)findViewById(R.id.adView);
+				RelativeLayout layout_refresh = findViewById(R.id.adView);
 				layout_refresh.setVisibility(View.GONE);
 			}
-		creationBackButton =(ImageView) findViewById(R.id.imgback_creation);
+		creationBackButton = findViewById(R.id.imgback_creation);
 		
-		emptyView = (ImageView) findViewById(R.id.img_mycreation);
+		emptyView = findViewById(R.id.img_mycreation);
 		
 		creationPaths =	new ArrayList<String>();
 		
-		creationGrid = (GridView) findViewById(R.id.grv_mycreation);
+		creationGrid = findViewById(R.id.grv_mycreation);
 		
 		creationAdapter = new CreationAdapter (this, R.layout.grid_mycreation_gridadpater, creationPaths);
 		creationAdapter.notifyDataSetChanged();

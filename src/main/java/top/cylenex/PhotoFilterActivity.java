@@ -115,10 +115,10 @@ public class PhotoFilterActivity extends Activity {
         
         setContentView(R.layout.main);
              
-        cameraButton = (Button) this.findViewById(R.id.button_camera);
-        galleryButton = (Button)this.findViewById(R.id.button_gallery);
-        videoButton = (Button) this.findViewById(R.id.button_video);
-        creationButton = (Button) this.findViewById(R.id.button_creation );
+        cameraButton = this.findViewById(R.id.button_camera);
+        galleryButton = this.findViewById(R.id.button_gallery);
+        videoButton = this.findViewById(R.id.button_video);
+        creationButton = this.findViewById(R.id.button_creation );
        
         galleryButton.setOnClickListener(new GalleryClickListener());
         cameraButton.setOnClickListener(new CameraClickListener());

@@ -43,7 +43,7 @@ public class SDCardImagesActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sdcard);
-		GridView sdcardImages = (GridView) findViewById(R.id.gridView1);
+		GridView sdcardImages = findViewById(R.id.gridView1);
 
 		final String[] columns = { MediaStore.Images.Media.DATA,
 				MediaStore.Images.Media.ORIENTATION };

@@ -96,7 +96,7 @@ public class Splash1 extends Activity {
     }
 
     private void initGridClick() {
-        gridView = (GridView) findViewById(R.id.grv_discarditem);
+        gridView = findViewById(R.id.grv_discarditem);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isNetworkAvailable(Splash1.this)) {
@@ -381,9 +381,9 @@ public class Splash1 extends Activity {
         netRecvFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, netRecvFilter);
 
-        startButton=(ImageView)findViewById(R.id.ivstart);
-        albumButton=(ImageView)findViewById(R.id.ivalbum);
-        rateButton=(ImageView)findViewById(R.id.ivrate);
+        startButton=findViewById(R.id.ivstart);
+        albumButton=findViewById(R.id.ivalbum);
+        rateButton=findViewById(R.id.ivrate);
         networkAvailable = true;
         // set up clicks on the app grid
         initGridClick();
@@ -457,7 +457,7 @@ public class Splash1 extends Activity {
             tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
         }
 
-        GridView gridView = (GridView) findViewById(R.id.grv_discarditem);
+        GridView gridView = findViewById(R.id.grv_discarditem);
         LayoutInflater inflater = (LayoutInflater) getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View hView = inflater.inflate(
